@@ -1,0 +1,351 @@
+package tv.melnolia.android.ui.grid
+
+import android.os.Bundle
+import androidx.databinding.Bindable
+import androidx.databinding.ObservableField
+import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
+import tv.melnolia.android.BR
+import tv.melnolia.android.R
+import tv.melnolia.android.presentation.grid.GridFacade
+import tv.melnolia.android.presentation.model.GridViewModel
+import tv.melnolia.android.ui.base.BasePresenter
+import tv.melnolia.android.ui.base.GridItemChannel
+import tv.melnolia.android.ui.base.GridPresenterInterface
+import tv.melnolia.android.ui.base.LoadingViewModel
+import tv.melnolia.android.ui.home.Coordinator
+import tv.melnolia.common.data.database.ChannelDao
+import tv.melnolia.common.data.repository.RecentlyWatchedRepository
+import tv.melnolia.common.data.repository.SearchRepository
+import tv.melnolia.common.data.repository.TagRepository
+import tv.melnolia.common.data.repository.epg.EpgRepository
+import tv.melnolia.common.model.entity.DashboardCarousel
+import tv.melnolia.common.model.rxbus.FavoriteUpdateEvent
+import tv.melnolia.common.model.rxbus.PeriodicRecordsUpdateEvent
+import tv.melnolia.common.model.rxbus.RecentlyWatchedUpdatedEvent
+import tv.melnolia.common.model.rxbus.RecordedUpdateEvent
+import tv.melnolia.common.model.rxbus.SyncFinishedEvent
+import tv.melnolia.common.model.rxbus.ToolbarTitle
+import tv.melnolia.common.model.synchronization.Synchronization
+import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.subscribeSafe
+
+class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.ViewModel>(), GridPresenterInterface {
+
+    @Inject
+    override lateinit var config: Config
+
+    @Inject
+    lateinit var searchRepository: SearchRepository
+
+    @Inject
+    lateinit var epgRepo: EpgRepository
+
+    @Inject
+    lateinit var tagRepo: TagRepository
+
+    @Inject
+    lateinit var recentlyWatchedRepo: RecentlyWatchedRepository
+
+    @Inject
+    lateinit var channelDao: ChannelDao
+
+    @Inject
+    lateinit var facade: GridFacade
+
+    // 1 genre, 2 recently watched, 3 best rated, 4 tips, 5 recorded,
+    // 6 dashboard carousel, 7 periodic recordings, 8 favorites
+    private var type = -1
+    private var genreId: Long? = null
+    private var dashboardCarousel: DashboardCarousel? = null
+
+    override fun onCreateViewModel() = ViewModel()
+
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
+
+        attach(rxBus.register(SyncFinishedEvent::class).subscribeSafe { syncFinishedEvent ->
+            if (shouldUpdateContentBaseOnSyncFinishedEvent(syncFinishedEvent)) {
+                update()
+            }
+        })
+
+        attach(rxBus.register(RecentlyWatchedUpdatedEvent::class).subscribeSafe {
+            if (type == 2) update()
+        })
+
+        attach(rxBus.register(RecordedUpdateEvent::class).subscribeSafe {
+            if (type == 7) update()
+        })
+
+        attach(rxBus.register(FavoriteUpdateEvent::class).subscribeSafe {
+            if (type == 8) update()
+        })
+
+        attach(rxBus.register(PeriodicRecordsUpdateEvent::class).subscribeSafe {
+            if (type == 7) update()
+        })
+    }
+
+    /**
+     * A failed sync never triggers a refresh, whatever flags it carries. A channel-settings change
+     * refreshes every grid type; the other flags only refresh the grid showing that content.
+     */
+    private fun shouldUpdateContentBaseOnSyncFinishedEvent(event: SyncFinishedEvent): Boolean {
+        return when {
+            event.type != Synchronization.RET_SYNC_SUCCESS -> false
+            event.hasChannelsSettingsChanged -> true
+            event.hasFavoritesChanged && type == 8 -> true
+            event.hasRecordedChanged && type == 5 -> true
+            event.hasPeriodicRecordingsChanged && type == 7 -> true
+            else -> false
+        }
+    }
+
+    /**
+     * Entry point for choosing what the grid shows. The same presenter can be reused for another
+     * type, so the old state is cleared first.
+     */
+    fun setValue(mType: Int, mGenreId: Long, mDashboardCarousel: DashboardCarousel?) {
+        // Emptying the grid here makes the next load show loading placeholders instead of the
+        // previous type's items.
+        reset()
+        type = mType
+        genreId = mGenreId
+        dashboardCarousel = mDashboardCarousel
+
+        // The loading state is reset before loading starts. Only loadCustom sets it to failed, and
+        // only when no carousel was given.
+        viewModel.setLoaded()
+        update()
+    }
+
+    override fun loadTitle() {
+        // Type 4 (tips) posts no toolbar title.
+        when (type) {
+            1 ->
+                loadGenreTitle()
+            3 ->
+                rxBus.post(ToolbarTitle(context.getString(R.string.dashboard_top_rated_title)))
+            2 ->
+                rxBus.post(ToolbarTitle(context.getString(R.string.dashboard_last_watched_title)))
+            5 ->
+                rxBus.post(ToolbarTitle(context.getString(R.string.recorded_title)))
+            // A missing carousel name gives an empty title rather than no title.
+            6 ->
+                rxBus.post(ToolbarTitle(dashboardCarousel?.name ?: ""))
+            7 ->
+                rxBus.post(ToolbarTitle(context.getString(R.string.recorded_section_shows)))
+            8 ->
+                rxBus.post(ToolbarTitle(context.getString(R.string.dashboard_favorites_title)))
+        }
+    }
+
+    /**
+     * The title is posted later, once the tag lookup emits. With no genre id no title is posted.
+     */
+    private fun loadGenreTitle() {
+        genreId?.let {
+            genreId -> tagRepo.getTagById(genreId).subscribeSafe {
+                tag -> rxBus.post(ToolbarTitle(tag.name))
+            }
+        }
+    }
+
+    private fun reset() {
+        dashboardCarousel = null
+        viewModel.itemsGrid.value = emptyList()
+    }
+
+    private fun update() {
+        when (type) {
+            1 ->
+                loadGenre()
+            3 ->
+                loadBestRated()
+            2 ->
+                loadRecentlyWatched()
+            4 ->
+                loadTips()
+            5 ->
+                loadRecorded()
+            6 ->
+                loadCustom()
+            7 ->
+                loadPeriodicRecorded()
+            8 ->
+                loadFavorites()
+        }
+    }
+
+    fun onGridBackClicked() {
+        parent?.onBackClicked()
+    }
+
+    /**
+     * Types 7 and 8 hold shows and open by show id. All other types open the channel's current
+     * programme. Items missing that id or programme do nothing.
+     */
+    override fun onItemClicked(item: GridItemChannel) {
+        if (type == 7 || type == 8) {
+            item.show?.id?.let {
+                parent?.navigateToDetailByShowId(it)
+            }
+        } else {
+            item.channel.currentEpg?.let {
+                // Recorded and recently watched items open without the continue flow.
+                val hasContinueFlow = type != 5 && type != 2
+                parent?.navigateToDetail(it, hasContinueFlow)
+            }
+        }
+    }
+
+    private fun loadRecentlyWatched() {
+        // Placeholders (six loading cells) appear only when the grid is empty. A refresh caused by
+        // an event keeps the current items on screen until the new list arrives.
+        if (viewModel.itemsGrid.value.isEmpty()) {
+            viewModel.itemsGrid.value = MutableList(6) {
+                GridViewModel.Loading
+            }
+        }
+
+        facade.loadDataRecentlyWatched().subscribeSafe {
+            list -> viewModel.itemsGrid.value = list
+        }
+
+        context.getString(R.string.dashboard_last_watched_title).let { setTitle(it) }
+    }
+
+    private fun loadBestRated() {
+        if (viewModel.itemsGrid.value.isEmpty()) {
+            viewModel.itemsGrid.value = MutableList(6) {
+                GridViewModel.Loading
+            }
+        }
+
+        facade.loadDataBestRated().subscribeSafe {
+            list -> viewModel.itemsGrid.value = list
+        }
+
+        context.getString(R.string.dashboard_top_rated_title).let { setTitle(it) }
+    }
+
+    private fun loadGenre() {
+        // With no genre id nothing loads, and the grid keeps whatever it already holds.
+        genreId?.let {
+            genreId ->
+                if (viewModel.itemsGrid.value.isEmpty()) {
+                    viewModel.itemsGrid.value = MutableList(6) {
+                        GridViewModel.Loading
+                    }
+                }
+
+                facade.loadDataGenreById(genreId).subscribeSafe {
+                    list -> viewModel.itemsGrid.value = list
+                }
+        }
+    }
+
+    private fun loadTips() {
+        if (viewModel.itemsGrid.value.isEmpty()) {
+            viewModel.itemsGrid.value = MutableList(6) {
+                GridViewModel.Loading
+            }
+        }
+
+        facade.loadDataTips().subscribeSafe {
+            list -> viewModel.itemsGrid.value = list
+        }
+    }
+
+    private fun loadCustom() {
+        // Placeholders are set before the carousel check. With no carousel, the grid keeps them
+        // and the view model is marked as failed.
+        if (viewModel.itemsGrid.value.isEmpty()) {
+            viewModel.itemsGrid.value = MutableList(6) {
+                GridViewModel.Loading
+            }
+        }
+
+        if (dashboardCarousel == null) {
+            viewModel.setLoadingFailed()
+            return
+        }
+
+        facade.loadDataCustom(dashboardCarousel!!).subscribeSafe {
+            list -> viewModel.itemsGrid.value = list
+        }
+    }
+
+    private fun loadRecorded() {
+        if (viewModel.itemsGrid.value.isEmpty()) {
+            viewModel.itemsGrid.value = MutableList(6) {
+                GridViewModel.Loading
+            }
+        }
+
+        facade.loadDataRecorded().subscribeSafe {
+            list -> viewModel.itemsGrid.value = list
+        }
+    }
+
+    private fun loadPeriodicRecorded() {
+        if (viewModel.itemsGrid.value.isEmpty()) {
+            viewModel.itemsGrid.value = MutableList(6) {
+                GridViewModel.Loading
+            }
+        }
+
+        facade.loadDataPeriodicRecorded().subscribeSafe {
+            list -> viewModel.itemsGrid.value = list
+        }
+    }
+
+    private fun loadFavorites() {
+        if (viewModel.itemsGrid.value.isEmpty()) {
+            viewModel.itemsGrid.value = MutableList(6) {
+                GridViewModel.Loading
+            }
+        }
+
+        facade.loadDataFavorites().subscribeSafe {
+            list -> viewModel.itemsGrid.value = list
+        }
+    }
+
+    private fun setTitle(title: String) {
+        viewModel.title.set(title)
+    }
+
+    /**
+     * The bindable getters below read the config on every call and store nothing. After a rotation
+     * the binding must be told to read them again.
+     */
+    fun onConfigurationChanged() {
+        viewModel.notifyPropertyChanged(BR.landscape)
+        viewModel.notifyPropertyChanged(BR.horizontal)
+    }
+
+    /**
+     * Returning true consumes the long press without any action.
+     */
+    override fun onLongItemClick(item: GridItemChannel): Boolean = true
+
+    inner class ViewModel : LoadingViewModel() {
+
+        @Bindable
+        val isLandscape: Boolean
+            get() = config.isLandscape()
+
+        @Bindable
+        val isTablet: Boolean
+            get() = config.isTablet()
+
+        /**
+         * Starts empty, so the first load of any type shows the placeholders.
+         */
+        val itemsGrid = MutableStateFlow<List<GridViewModel>>(emptyList())
+
+        val title = ObservableField<String>()
+    }
+}
