@@ -61,7 +61,7 @@ class DashboardFragment : BaseFragment<DashboardPresenter, FragmentDashboardBind
                 val screenHeight = with(LocalDensity.current) { configuration.screenHeightDp.dp.roundToPx() }
                 val screenWidth = with(LocalDensity.current) { configuration.screenWidthDp.dp.roundToPx() }
 
-                val isLoading by presenter.viewModel.isLoading().collectAsState()
+                val isLoading by presenter.viewModel.isLoading.collectAsState()
 
                 // The remember has no keys, so this first value is kept across recompositions;
                 // only the onSizeChanged callback below replaces it.
@@ -155,7 +155,7 @@ class DashboardFragment : BaseFragment<DashboardPresenter, FragmentDashboardBind
                                         BigItemList(
                                             rowName = holder.carousel.name.toString(),
                                             holder = holder,
-                                            isTabletDevice = presenter.viewModel.isTablet(),
+                                            isTabletDevice = presenter.viewModel.isTablet,
                                             bigItemSize = bigItemSize.value,
                                             onItemClick = {
                                                 presenter.onItemClicked(holder.carousel, it)

@@ -340,7 +340,7 @@ class DashboardPresenter :
             e.carousel.carouselType == CarouselType.Custom && e.carousel.id == carousel.id
           }
           if (idx > -1) {
-            newList[idx] = newList[idx].attachData(it.subList(0, minOf(it.size - 1, (carousel.dashboardItemCount ?: 15) - 1)))
+            newList[idx] = newList[idx].attachData(it.subList(0, minOf(it.size, carousel.dashboardItemCount ?: 15)))
           }
           newList
         }
@@ -480,7 +480,7 @@ class DashboardPresenter :
   override fun onParentSet(parent: SyncedCoordinator) {
     // Mirrors the parent's player visibility into this presenter's own observable, so bindings can
     // use it without reaching the parent.
-    parent.isPlayerVisible().addOnPropertyChangedCallback {
+    parent.isPlayerVisible.addOnPropertyChangedCallback {
       isPlayerVisible().set(it.get())
     }
   }

@@ -75,7 +75,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
         })
 
         attach(rxBus.register(RecordedUpdateEvent::class).subscribeSafe {
-            if (type == 7) update()
+            if (type == 5) update()
         })
 
         attach(rxBus.register(FavoriteUpdateEvent::class).subscribeSafe {
@@ -323,7 +323,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
      */
     fun onConfigurationChanged() {
         viewModel.notifyPropertyChanged(BR.landscape)
-        viewModel.notifyPropertyChanged(BR.horizontal)
+        viewModel.notifyPropertyChanged(BR.tablet)
     }
 
     /**
@@ -333,13 +333,13 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
 
     inner class ViewModel : LoadingViewModel() {
 
-        @Bindable
+        @get:Bindable
         val isLandscape: Boolean
-            get() = config.isLandscape()
+            get() = config.isLandscape
 
-        @Bindable
+        @get:Bindable
         val isTablet: Boolean
-            get() = config.isTablet()
+            get() = config.isTablet
 
         /**
          * Starts empty, so the first load of any type shows the placeholders.

@@ -29,6 +29,7 @@ import tv.melnolia.android.model.sync.SyncManager
 import tv.melnolia.android.ui.base.BaseActivity
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
+import tv.melnolia.android.ui.login.connectivitySettings
 import tv.melnolia.android.ui.player.PlayerFragment.Companion.PlayFromType
 import tv.melnolia.android.ui.splash.SplashActivity
 import tv.melnolia.android.util.GroupRVItem
@@ -39,6 +40,7 @@ import tv.melnolia.common.data.database.AppDatabase
 import tv.melnolia.common.data.repository.ChannelRepository
 import tv.melnolia.common.data.repository.GroupChRepository
 import tv.melnolia.common.data.repository.RecentlyWatchedRepository
+import tv.melnolia.common.data.repository.RecordedRepository
 import tv.melnolia.common.data.repository.SettingsRepository
 import tv.melnolia.common.data.repository.TagRepository
 import tv.melnolia.common.data.repository.epg.EpgRepository
@@ -98,6 +100,9 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
     @Inject
     lateinit var syncManager: SyncManager
 
+    @Inject
+    lateinit var recordedRepository: RecordedRepository
+
 
     /**
      * Group 1 is both the starting selection and the fallback used by loadGroups.
@@ -137,14 +142,14 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
             rxBus.post(PlayerVisibilityChangedEvent(visible))
         }
 
-        Observable.just {
+        Observable.fromCallable {
             Glide.get(context).clearDiskCache()
         }.subscribeSafe {
             Glide.get(context).clearMemory()
         }
         attach(
             ReactiveNetwork
-                .observeInternetConnectivity()
+                .observeInternetConnectivity(config.connectivitySettings())
                 .applySchedulers()
                 .subscribeSafe {
                     viewModel.isInternetConnected.set(it)
@@ -210,12 +215,12 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
         }
 
         withView {
-            (this as BaseActivity<HomePresenter, ActivityHomeBinding>).`access$binding`.homeContainer
+            (this as BaseActivity<HomePresenter, ActivityHomeBinding>).binding.homeContainer
                 .setListener(this@HomePresenter)
         }
         loadRecordedSum()
         withView {
-            (this as BaseActivity<HomePresenter, ActivityHomeBinding>).`access$binding`.flLiveSearch
+            (this as BaseActivity<HomePresenter, ActivityHomeBinding>).binding.flLiveSearch
                 .setPresenter(this@HomePresenter)
         }
     }
@@ -446,7 +451,7 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
     }
 
     override fun updatePlayerIfPlayingLive(it: Channel) {
-        withView { playerFragment?.updateIfPlayingLive(it) }
+        withView { playerFragment?.updatePlayerIfPlayingLive(it) }
     }
 
     override fun closePlayer() {
@@ -454,7 +459,7 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
         withView {
             playerFragment?.stop() or { }
 
-            playerFragment?.setOverrideFullscreen(false)
+            playerFragment?.overrideFullscreen = false
 
 
             if (this@HomePresenter.isPlayerExpanded) {
@@ -533,7 +538,7 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
     override fun onResume() {
         super.onResume()
 
-        model.startRecentlyWatchedRefresh()
+        recentlyWatchedRepo.startRecentlyWatchedRefresh()
 
         settingsRepository.logStart().subscribeSafe { }
 
@@ -559,7 +564,7 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
     }
 
     fun onPause() {
-        model.stopRecentlyWatchedRefresh()
+        recentlyWatchedRepo.stopRecentlyWatchedRefresh()
     }
 
     fun onVideoBackClicked() {

@@ -44,10 +44,10 @@ class SearchRepository @Inject constructor(
             .map {
                 val ec = SearchRequestEC2(
                     hours_back = it.hours_back,
-                    hours_forward = if (toPlay) 0 else config.epgHoursForward,
+                    hours_front = if (toPlay) 0 else config.epgHoursForward,
                     ids_epg = it.ids_epg,
                     special_epg_from = it.special_epg_from,
-                    searchString = value,
+                    q = value,
                     lng_priority = it.lng_priority
                 )
                 apiDetailServices.getSearchEpg(ec).blockingGet()
@@ -96,16 +96,16 @@ class SearchRepository @Inject constructor(
 
                 val searchRequest = SearchRequestEC2(
                     hours_back = it.hours_back,
-                    hours_forward = 0,
+                    hours_front = 0,
                     ids_epg = requestIdList,
                     special_epg_from = it.special_epg_from,
                     lng_priority = it.lng_priority,
-                    idCountries = countriesList,
-                    ratingFrom = dashboard.ratingFrom,
-                    ratingTo = dashboard.ratingTo,
-                    yearFrom = dashboard.yearFrom,
-                    yearTo = dashboard.yearTo,
-                    tags = tagsList
+                    ids_country = countriesList,
+                    rating_from = dashboard.ratingFrom,
+                    rating_to = dashboard.ratingTo,
+                    year_from = dashboard.yearFrom,
+                    year_to = dashboard.yearTo,
+                    ids_tag = tagsList
                 )
 
                 apiDetailServices.getSearchEpg(searchRequest).blockingGet()
@@ -220,7 +220,7 @@ class SearchRepository @Inject constructor(
                 // tagId must parse as an Int; otherwise toInt throws and the Single errors.
                 val searchRequest = BestRatedByTagRequestEC2(
                     hours_back = it.hours_back,
-                    hours_forward = 0,
+                    hours_front = 0,
                     ids_epg = it.ids_epg,
                     special_epg_from = it.special_epg_from,
                     lng_priority = it.lng_priority,

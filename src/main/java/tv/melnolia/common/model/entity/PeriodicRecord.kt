@@ -2,10 +2,12 @@ package tv.melnolia.common.model.entity
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import androidx.room.Entity
 import com.squareup.moshi.Json
 import tv.melnolia.android.presentation.adapter.getGenreCountry
 import tv.melnolia.common.model.base.ComparableModel
 
+@Entity(tableName = "periodic_record", primaryKeys = ["id"])
 data class PeriodicRecord(
     val id: Long = -1L,
     @Json(name = "id_subscriber") val idSubscriber: Long? = null,

@@ -149,10 +149,10 @@ class RecordingTabletFragment : BaseFragment<RecordingTabletPresenter, FragmentR
                             SmallDashboardItem(
                                 width = with(LocalDensity.current) { itemSizeHelper.width.toDp() },
                                 height = with(LocalDensity.current) { itemSizeHelper.height.toDp() },
-                                image = item.posterAddress,
-                                label = item.title,
-                                subtitle = "$minutes min",
-                                percentage = item.csfdRating ?: 0,
+                                imageUrl = item.posterAddress,
+                                text = item.title,
+                                subtitleText = "$minutes min",
+                                rating = item.csfdRating ?: 0,
                                 progress = item.lastPositionProgress / 100f,
                                 onClick = { presenter.onRecordedClick(item) },
                                 onLongClick = { presenter.onRecordedLongClick(item) }
@@ -200,9 +200,9 @@ class RecordingTabletFragment : BaseFragment<RecordingTabletPresenter, FragmentR
                                 SmallDashboardItem(
                                     width = with(LocalDensity.current) { itemSizeHelper.width.toDp() },
                                     height = with(LocalDensity.current) { itemSizeHelper.height.toDp() },
-                                    image = item.show?.bestPoster.orEmpty(),
-                                    label = item.name.orEmpty(),
-                                    percentage = item.show?.rating ?: 0,
+                                    imageUrl = item.show?.bestPoster.orEmpty(),
+                                    text = item.name.orEmpty(),
+                                    rating = item.show?.rating ?: 0,
                                     progress = 0f,
                                     onClick = { presenter.onPeriodicRecordClick(item) },
                                     onLongClick = { presenter.onPeriodicRecordLongClick(item) }

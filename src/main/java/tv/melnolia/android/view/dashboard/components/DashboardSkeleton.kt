@@ -43,12 +43,12 @@ fun DashboardSkeleton(modifier: Modifier = Modifier, screenWidth: Int, screenHei
             screenHeight = screenHeight,
             orientation = Orientation.HORIZONTAL,
             context = context,
-            fixedVisibleItemsCountPortrait = context.resources
+            portraitItemCount = context.resources
                 .getInteger(R.integer.dashboard_tips_visible_items_count_portrait),
-            fixedVisibleItemsCountLandscape = context.resources
+            landscapeItemCount = context.resources
                 .getInteger(R.integer.dashboard_tips_visible_items_count_landscape),
-            heightRatioW = 16,
-            heightRatioH = 9,
+            aspectWidth = 16,
+            aspectHeight = 9,
         )
 
         // Small cards use ItemSizeHelper's defaults and are shared by the last two rows.

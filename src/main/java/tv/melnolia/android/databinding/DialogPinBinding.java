@@ -1,0 +1,14 @@
+package tv.melnolia.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogPinBinding extends ViewDataBinding {
+
+    protected DialogPinBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,13 @@
+package tv.melnolia.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentEpgDetailBinding extends ViewDataBinding {
+    protected FragmentEpgDetailBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

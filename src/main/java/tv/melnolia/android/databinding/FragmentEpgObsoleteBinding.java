@@ -1,0 +1,13 @@
+package tv.melnolia.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentEpgObsoleteBinding extends ViewDataBinding {
+    protected FragmentEpgObsoleteBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,74 @@
+package tv.melnolia.android.ui.login
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.SocketInternetObservingStrategy
+import javax.inject.Inject
+import retrofit2.HttpException
+import tv.melnolia.android.R
+import tv.melnolia.android.ui.base.BasePresenter
+import tv.melnolia.android.ui.base.LoadingViewModel
+import tv.melnolia.common.data.network.appMoshi
+import tv.melnolia.common.data.repository.LoginRepository
+import tv.melnolia.common.model.entity.ErrorResponse
+import tv.melnolia.common.util.Config
+import tv.melnolia.common.util.subscribeSafe
+
+fun Config.connectivitySettings(): InternetObservingSettings {
+    val server = Uri.parse(apiUrl)
+    return InternetObservingSettings.builder()
+        .host(server.host)
+        .port(if (server.port > 0) server.port else 80)
+        .strategy(SocketInternetObservingStrategy())
+        .build()
+}
+
+private fun Throwable.reason(): String? = (this as? HttpException)?.response()?.errorBody()?.string()
+    ?.let { runCatching { appMoshi.adapter(ErrorResponse::class.java).fromJson(it)?.message }.getOrNull() }
+
+class LoginPresenter : BasePresenter<LoginActivity, Any, LoginPresenter.ViewModel>() {
+
+    @Inject
+    lateinit var config: Config
+
+    @Inject
+    lateinit var loginRepository: LoginRepository
+
+    override fun onCreateViewModel(): ViewModel = ViewModel()
+
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
+        attach(
+            ReactiveNetwork.observeInternetConnectivity(config.connectivitySettings()).subscribeSafe {
+                viewModel.isInternetConnected.set(it)
+            }
+        )
+    }
+
+    override fun loadTitle() {}
+
+    fun onLoginClick() {
+        viewModel.setLoading()
+        withView { showError(null) }
+        attach(
+            loginRepository.login(viewModel.userName.get().orEmpty(), viewModel.password.get().orEmpty())
+                .subscribeSafe({ error ->
+                    viewModel.setLoadingFailed()
+                    withView { showError(error.reason() ?: context.getString(R.string.login_error_unknown)) }
+                }) {
+                    viewModel.setLoaded()
+                    withView { openHome() }
+                }
+        )
+    }
+
+    class ViewModel : LoadingViewModel() {
+        val userName = ObservableField("")
+        val password = ObservableField("")
+        val isInternetConnected = ObservableBoolean(true)
+    }
+}

@@ -1,0 +1,3 @@
+package tv.melnolia.android.ui.player
+
+interface PlayerBus
