@@ -20,7 +20,7 @@ run() {
     return $rc
 }
 errors() {
-    grep -E '^\[ERROR\] (e: |/)|: error: |^ERROR|^\[ERROR\] +(symbol|location):' "$log.part" | sed 's/^\[ERROR\] //' |
+    grep -E '^\[ERROR\] (e: |file:|/)|: error: |^ERROR|^\[ERROR\] +(symbol|location):' "$log.part" | sed 's/^\[ERROR\] //; s|file://||' |
         awk -v f="$1" '/^ +(symbol|location):/ { if (keep) print; next } { keep = (f == "" || index($0, f)); if (keep) print }' |
         awk '!seen[$0]++'
 }

@@ -14,8 +14,9 @@ import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
 import tv.melnolia.android.ui.home.SyncedCoordinator
 import tv.melnolia.android.util.isPortrait
+import tv.melnolia.common.data.repository.ChannelRepository
 import tv.melnolia.common.data.repository.DetailRepository
-import tv.melnolia.common.data.repository.FavoriteRepository
+import tv.melnolia.common.data.repository.FavoritesRepository
 import tv.melnolia.common.data.repository.PeriodicRecordRepository
 import tv.melnolia.common.data.repository.RecordedRepository
 import tv.melnolia.common.model.entity.Epg
@@ -42,7 +43,10 @@ class DetailPresenter : BasePresenter<DetailFragment, SyncedCoordinator, DetailP
     lateinit var recordedRepository: RecordedRepository
 
     @Inject
-    lateinit var favoriteRepository: FavoriteRepository
+    lateinit var favoritesRepository: FavoritesRepository
+
+    @Inject
+    lateinit var channelRepository: ChannelRepository
 
     @Inject
     lateinit var periodicRecordRepository: PeriodicRecordRepository
@@ -113,12 +117,13 @@ class DetailPresenter : BasePresenter<DetailFragment, SyncedCoordinator, DetailP
     }
 
     private fun stateOf(epg: Epg): Single<DetailState> = Single.fromCallable {
+        if (epg.channel == null) channelRepository.getMaybeChannelById(epg.channelId).blockingGet()?.let { epg.pairWithChannel(it) }
         val showId = epg.id_show
         val periodic = showId?.let { periodicRecordRepository.getAllPeriodicRecordsByShowId(it) }.orEmpty()
         DetailState(
             epg,
-            isFavorite = showId != null && favoriteRepository.getAllFavorites().blockingGet().any { it.id == showId },
-            isRecorded = recordedRepository.getAllRecords().blockingGet().any { it.id_broadcast == epg.id },
+            isFavorite = showId != null && favoritesRepository.isFavorite(showId).blockingGet(),
+            isRecorded = recordedRepository.isRecorded(epg.id).blockingGet(),
             isPeriodicRecord = periodic.any { it.channelId == epg.channelId },
             hasEpisodesOnMoreChannels = periodic.any { it.channelId != epg.channelId }
         )
@@ -134,8 +139,8 @@ class DetailPresenter : BasePresenter<DetailFragment, SyncedCoordinator, DetailP
         viewModel.buttonsWeightSum.set(state.buttonsCount)
     }
 
-    private fun act(action: Completable, event: Any) {
-        attach(action.subscribeSafe({ withView { showMessage(getString(R.string.detail_action_error)) } }) { rxBus.post(event) })
+    private fun act(action: Completable) {
+        attach(action.subscribeSafe({ withView { showMessage(getString(R.string.detail_action_error)) } }))
     }
 
     fun onActionPlayClick() {
@@ -149,13 +154,13 @@ class DetailPresenter : BasePresenter<DetailFragment, SyncedCoordinator, DetailP
 
     fun onActionRecordClick() {
         val state = state ?: return
-        act(if (state.isRecorded) recordedRepository.removeRecord(state.epg.id) else recordedRepository.addRecord(state.epg), RecordedUpdateEvent())
+        act(if (state.isRecorded) recordedRepository.stopRecord(state.epg) else recordedRepository.record(state.epg).ignoreElement())
     }
 
     fun onFavoriteClick() {
         val state = state ?: return
         val showId = state.epg.id_show ?: return
-        act(if (state.isFavorite) favoriteRepository.removeFavorite(showId) else favoriteRepository.addFavorite(showId), FavoriteUpdateEvent())
+        act(if (state.isFavorite) favoritesRepository.removeFavorite(showId) else favoritesRepository.addFavorite(showId))
     }
 
     fun onPeriodicRecordClick() {

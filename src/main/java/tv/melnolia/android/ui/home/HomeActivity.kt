@@ -42,7 +42,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>() {
                 when (it.itemId) {
                     R.id.nav_live -> LiveFragment()
                     R.id.nav_epg -> EpgFragment()
-                    R.id.nav_recordings -> if (presenter.config.isTablet) RecordingTabletFragment() else RecordingFragment()
+                    R.id.nav_recordings -> if (this@HomeActivity.presenter.config.isTablet) RecordingTabletFragment() else RecordingFragment()
                     else -> DashboardFragment()
                 }
             )

@@ -8,13 +8,11 @@ import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
 import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings
 import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.SocketInternetObservingStrategy
 import javax.inject.Inject
-import retrofit2.HttpException
 import tv.melnolia.android.R
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
-import tv.melnolia.common.data.network.appMoshi
+import tv.melnolia.common.data.network.serverMessage
 import tv.melnolia.common.data.repository.LoginRepository
-import tv.melnolia.common.model.entity.ErrorResponse
 import tv.melnolia.common.util.Config
 import tv.melnolia.common.util.subscribeSafe
 
@@ -26,9 +24,6 @@ fun Config.connectivitySettings(): InternetObservingSettings {
         .strategy(SocketInternetObservingStrategy())
         .build()
 }
-
-private fun Throwable.reason(): String? = (this as? HttpException)?.response()?.errorBody()?.string()
-    ?.let { runCatching { appMoshi.adapter(ErrorResponse::class.java).fromJson(it)?.message }.getOrNull() }
 
 class LoginPresenter : BasePresenter<LoginActivity, Any, LoginPresenter.ViewModel>() {
 
@@ -58,7 +53,7 @@ class LoginPresenter : BasePresenter<LoginActivity, Any, LoginPresenter.ViewMode
             loginRepository.login(viewModel.userName.get().orEmpty(), viewModel.password.get().orEmpty())
                 .subscribeSafe({ error ->
                     viewModel.setLoadingFailed()
-                    withView { showError(error.reason() ?: context.getString(R.string.login_error_unknown)) }
+                    withView { showError(error.serverMessage() ?: context.getString(R.string.login_error_unknown)) }
                 }) {
                     viewModel.setLoaded()
                     withView { openHome() }

@@ -1,5 +1,6 @@
 package tv.melnolia.android.view.dashboard.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,6 +31,7 @@ import coil.compose.AsyncImage
 import tv.melnolia.android.R
 import tv.melnolia.android.theme.AppTheme
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SmallDashboardItem(
     modifier: Modifier = Modifier,
