@@ -21,7 +21,6 @@ public class FragmentEpisodesBindingImpl extends FragmentEpisodesBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.episodes_list, 2);
     }
-    @NonNull
     private final ProgressBar mboundView1;
     private long mDirtyFlags = -1L;
 

@@ -127,7 +127,6 @@ public class FragmentLiveBindingImpl extends FragmentLiveBinding {
             DataBindingAdaptersKt.setMenu(this.flLiveSearch, R.string.search_channels_placeholder);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            DataBindingAdaptersKt.setGone(this.liveList, viewModelRadioGet);
             DataBindingAdaptersKt.setGone(this.liveListRadio, !viewModelRadioGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {

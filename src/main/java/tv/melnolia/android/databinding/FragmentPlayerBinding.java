@@ -26,8 +26,6 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
     public final ConstraintLayout playerConstraint;
 
     @Bindable
-    protected PlayerPresenter mPresenter;
-    @Bindable
     protected PlayerPresenter.ViewModel mViewModel;
 
     protected FragmentPlayerBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull AppCompatImageView ivSmallPlayerPlayPause, @NonNull StyledPlayerView player, @NonNull ConstraintLayout playerConstraint) {
@@ -35,13 +33,6 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
         this.ivSmallPlayerPlayPause = ivSmallPlayerPlayPause;
         this.player = player;
         this.playerConstraint = playerConstraint;
-    }
-
-    public abstract void setPresenter(@Nullable PlayerPresenter presenter);
-
-    @Nullable
-    public PlayerPresenter getPresenter() {
-        return mPresenter;
     }
 
     public abstract void setViewModel(@Nullable PlayerPresenter.ViewModel viewModel);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import tv.melnolia.android.R;
 import tv.melnolia.android.ui.player.PlayerPresenter;
 
-public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements tv.melnolia.android.generated.callback.OnClickListener.Listener {
+public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,9 +25,6 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    // listeners
-    @Nullable
-    private final android.view.View.OnClickListener mCallback1;
 
     public FragmentPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -42,15 +39,13 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // listeners
-        mCallback1 = new tv.melnolia.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -68,10 +63,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
-            setPresenter((PlayerPresenter) variable);
-        }
-        else if (29 == variableId) {
+        if (29 == variableId) {
             setViewModel((PlayerPresenter.ViewModel) variable);
         }
         else {
@@ -81,19 +73,10 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
     }
 
     @Override
-    public void setPresenter(@Nullable PlayerPresenter Presenter) {
-        this.mPresenter = Presenter;
-        synchronized(this) {
-            mDirtyFlags |= 0x4L;
-        }
-        notifyPropertyChanged(17);
-        super.requestRebind();
-    }
-    @Override
     public void setViewModel(@Nullable PlayerPresenter.ViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(29);
         super.requestRebind();
@@ -148,10 +131,10 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
         // viewModel
         PlayerPresenter.ViewModel viewModel = mViewModel;
 
-        if ((dirtyFlags & 0x1bL) != 0) {
+        if ((dirtyFlags & 0xfL) != 0) {
 
 
-            if ((dirtyFlags & 0x19L) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
 
                     // read viewModel.isExpanded
                     viewModelIsExpanded = (viewModel != null) ? (viewModel.isExpanded()) : (null);
@@ -165,7 +148,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
                     // read viewModel.isExpanded.get() ? View.GONE : View.VISIBLE
                     viewModelIsExpandedViewGONEViewVISIBLE = ((viewModelIsExpandedGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
-            if ((dirtyFlags & 0x1aL) != 0) {
+            if ((dirtyFlags & 0xeL) != 0) {
 
                     // read viewModel.isPlaying
                     viewModelIsPlaying = (viewModel != null) ? (viewModel.isPlaying()) : (null);
@@ -177,34 +160,13 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding implements 
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x10L) != 0) {
-
-            this.ivSmallPlayerPlayPause.setOnClickListener(mCallback1);
-        }
-        if ((dirtyFlags & 0x1aL) != 0) {
+        if ((dirtyFlags & 0xeL) != 0) {
 
             this.ivSmallPlayerPlayPause.setSelected(viewModelIsPlayingGet);
         }
-        if ((dirtyFlags & 0x19L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
 
             this.ivSmallPlayerPlayPause.setVisibility(viewModelIsExpandedViewGONEViewVISIBLE);
-        }
-    }
-    // callback impls
-    @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // presenter
-        PlayerPresenter presenter = mPresenter;
-        // presenter != null
-        boolean presenterJavaLangObjectNull = false;
-
-
-
-        presenterJavaLangObjectNull = (presenter) != (null);
-        if (presenterJavaLangObjectNull) {
-
-
-            presenter.onPlayPauseClick();
         }
     }
 }

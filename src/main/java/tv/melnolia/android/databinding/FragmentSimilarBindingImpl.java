@@ -21,7 +21,6 @@ public class FragmentSimilarBindingImpl extends FragmentSimilarBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.similar_list, 2);
     }
-    @NonNull
     private final ProgressBar mboundView1;
     private long mDirtyFlags = -1L;
 

@@ -16,11 +16,8 @@ import tv.melnolia.common.view.LetterCapTextView;
 
 public class ItemSeriesBindingImpl extends ItemSeriesBinding implements OnClickListener.Listener {
 
-    @NonNull
     private final AppCompatImageView mboundView1;
-    @NonNull
     private final LetterCapTextView mboundView2;
-    @NonNull
     private final LetterCapTextView mboundView3;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;

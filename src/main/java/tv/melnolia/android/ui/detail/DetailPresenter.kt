@@ -97,9 +97,7 @@ class DetailPresenter : BasePresenter<DetailFragment, SyncedCoordinator, DetailP
     }
 
     fun showShow(showId: Long) {
-        load(detailRepository.getEpisodes(-1L, showId).map { list ->
-            list.firstOrNull { it.endMillis > System.currentTimeMillis() } ?: list.last()
-        }, true)
+        load(detailRepository.getDetail(showId = showId), true)
     }
 
     private fun load(source: Single<Epg>, isGeneral: Boolean) {

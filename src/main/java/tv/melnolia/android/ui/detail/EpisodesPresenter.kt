@@ -5,7 +5,6 @@ import tv.melnolia.android.R
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
 import tv.melnolia.android.ui.home.SyncedCoordinator
-import tv.melnolia.common.data.repository.ChannelRepository
 import tv.melnolia.common.data.repository.DetailRepository
 import tv.melnolia.common.model.rxbus.ToolbarTitle
 import tv.melnolia.common.util.Config
@@ -18,9 +17,6 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, SyncedCoordinator, Epi
 
     @Inject
     lateinit var detailRepository: DetailRepository
-
-    @Inject
-    lateinit var channelRepository: ChannelRepository
 
     var items: List<DetailListItem> = emptyList()
         private set
@@ -36,7 +32,7 @@ class EpisodesPresenter : BasePresenter<EpisodesFragment, SyncedCoordinator, Epi
     fun update(broadcastId: Long, showId: Long) {
         items = emptyList()
         viewModel.setLoading()
-        attach(detailRepository.getEpisodes(broadcastId, showId).withChannels(channelRepository).subscribeSafe({ viewModel.setLoadingFailed() }) { epgs ->
+        attach(detailRepository.getEpisodes(broadcastId, showId).subscribeSafe({ viewModel.setLoadingFailed() }) { epgs ->
             items = epgs.filter { it.id != broadcastId }.map {
                 DetailListItem(it, when {
                     it.episode != null -> R.layout.item_series

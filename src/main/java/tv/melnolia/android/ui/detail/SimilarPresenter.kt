@@ -5,7 +5,6 @@ import tv.melnolia.android.R
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
 import tv.melnolia.android.ui.home.SyncedCoordinator
-import tv.melnolia.common.data.repository.ChannelRepository
 import tv.melnolia.common.data.repository.DetailRepository
 import tv.melnolia.common.model.rxbus.ToolbarTitle
 import tv.melnolia.common.util.subscribeSafe
@@ -14,9 +13,6 @@ class SimilarPresenter : BasePresenter<SimilarFragment, SyncedCoordinator, Simil
 
     @Inject
     lateinit var detailRepository: DetailRepository
-
-    @Inject
-    lateinit var channelRepository: ChannelRepository
 
     var items: List<DetailListItem> = emptyList()
         private set
@@ -32,7 +28,7 @@ class SimilarPresenter : BasePresenter<SimilarFragment, SyncedCoordinator, Simil
     fun update(broadcastId: Long, showId: Long) {
         items = emptyList()
         viewModel.setLoading()
-        attach(detailRepository.getSimilar(broadcastId, showId).withChannels(channelRepository).subscribeSafe({ viewModel.setLoadingFailed() }) { epgs ->
+        attach(detailRepository.getSimilar(broadcastId, showId).subscribeSafe({ viewModel.setLoadingFailed() }) { epgs ->
             items = epgs.map { DetailListItem(it, R.layout.item_search_similar) }
             viewModel.setLoaded()
             withView { showItems(items) }

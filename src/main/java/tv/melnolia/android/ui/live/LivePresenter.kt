@@ -31,7 +31,7 @@ import tv.melnolia.common.util.subscribeSafe
 
 /**
  * Channels of the group selected in the home shell: TV channels as a list with the programme airing
- * now, radio channels as a grid of logos (shown when the filtered channels are all radio).
+ * now, radio channels as a grid of logos below it (shown only when there are any).
  */
 class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresenter.ViewModel>(),
     SearchViewPresenterInterface {
@@ -91,7 +91,7 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
         val (radio, tv) = channels.filter { it.name.contains(text, ignoreCase = true) }.partition { it.isRadio }
         viewModel.items.value = tv.map(::ChannelItem)
         viewModel.radioItems.update(radio.map(::RadioRVItem))
-        viewModel.radio.set(tv.isEmpty() && radio.isNotEmpty())
+        viewModel.radio.set(radio.isNotEmpty())
     }
 
     fun onChannelClicked(channel: Channel?) {

@@ -81,7 +81,10 @@ class ExoMobileDelegate(
             titleDragPanelTop.setOnClickListener {
                 viewModel?.isBottomPanelOpen?.apply { set(!get()) }
             }
-            internalExoPlay.setOnClickListener { playerInterface.playWhenReady = !playerInterface.playWhenReady }
+            internalExoPlay.setOnClickListener { togglePlay() }
+            val fragmentRoot = playerView.parent.parent as View
+            fragmentRoot.findViewById<View>(R.id.iv_small_player_play_pause).setOnClickListener { togglePlay() }
+            fragmentRoot.setOnClickListener { if (!playerInterface.isExpanded) playerInterface.onMinimizeMaximizeClick() }
             playerPrevious.setOnClickListener { viewModel?.epg?.let { playerInterface.playPrevArchive(it) } }
             playerNext.setOnClickListener { viewModel?.epg?.let { playerInterface.playNextArchive(it) } }
             internalExoClose.setOnClickListener { playerInterface.closePlayer() }
@@ -103,14 +106,15 @@ class ExoMobileDelegate(
         }
     }
 
+    private fun togglePlay() {
+        playerInterface.playWhenReady = !playerInterface.playWhenReady
+    }
+
     fun attach(manager: PlayerManager, viewModel: PlayerPresenter.ViewModel) {
         this.manager = manager
         this.viewModel = viewModel
         manager.player?.addListener(this)
-        with(viewModel) {
-            listOf(title, subtitle, time, bottomItems, isBottomPanelOpen, isExpanded)
-                .forEach { it.addOnPropertyChangedCallback(infoCallback) }
-        }
+        observed(viewModel).forEach { it.addOnPropertyChangedCallback(infoCallback) }
         showInfo()
         disposables.add(io.reactivex.Observable.interval(1, TimeUnit.SECONDS).subscribeSafe { tick() })
         disposables.add(rxBus.register(ChannelChangedEvent::class).subscribeSafe {
@@ -121,14 +125,14 @@ class ExoMobileDelegate(
 
     fun detach() {
         manager?.player?.removeListener(this)
-        viewModel?.run {
-            listOf(title, subtitle, time, bottomItems, isBottomPanelOpen, isExpanded)
-                .forEach { it.removeOnPropertyChangedCallback(infoCallback) }
-        }
+        viewModel?.let { vm -> observed(vm).forEach { it.removeOnPropertyChangedCallback(infoCallback) } }
         disposables.clear()
         adHelper.dispose()
         controlsBinding.menuView.dispose()
     }
+
+    private fun observed(vm: PlayerPresenter.ViewModel) =
+        with(vm) { listOf<Observable>(title, subtitle, time, bottomItems, isBottomPanelOpen, isExpanded, isPlaying) }
 
     fun onStream(stream: Stream) {
         currentBlock = null
@@ -145,6 +149,7 @@ class ExoMobileDelegate(
             internalExoTitle.text = vm.title.get()
             internalExoSubtitle.text = vm.subtitle.get()
             internalExoDuration.text = vm.time.get()
+            internalExoPlay.isSelected = vm.isPlaying.get()
             slidingLayout.visibility = if (vm.isExpanded.get()) View.VISIBLE else View.GONE
             rvBottomPanel.visibility = if (vm.isBottomPanelOpen.get()) View.VISIBLE else View.GONE
             dragPanel.visibility = if (vm.bottomItems.get().isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -1,6 +1,7 @@
 package tv.melnolia.android.ui.player
 
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.google.android.exoplayer2.C
@@ -24,6 +25,7 @@ import tv.melnolia.common.model.entity.Epg
 import tv.melnolia.common.model.entity.EpgCameFromWithList
 import tv.melnolia.common.model.entity.EpgCameFromWithList.CAME_FROM_TYPE
 import tv.melnolia.common.model.rxbus.ChannelChangedEvent
+import tv.melnolia.common.model.rxbus.MakeVideoSmallEvent
 import tv.melnolia.common.util.subscribeSafe
 
 class PlayerPresenter : BasePresenter<PlayerFragment, SyncedCoordinator, PlayerPresenter.ViewModel>(), PlayerInterface {
@@ -72,6 +74,11 @@ class PlayerPresenter : BasePresenter<PlayerFragment, SyncedCoordinator, PlayerP
 
     override fun onCreateViewModel() = ViewModel()
 
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
+        attach(rxBus.register(MakeVideoSmallEvent::class).subscribeSafe { isExpanded = false })
+    }
+
     override fun loadTitle() {
     }
 
@@ -95,10 +102,6 @@ class PlayerPresenter : BasePresenter<PlayerFragment, SyncedCoordinator, PlayerP
         cameFrom = epgCameFrom
         viewModel.bottomItems.set(epgCameFrom.list)
         viewModel.isBottomPanelOpen.set(showItems)
-    }
-
-    fun onPlayPauseClick() {
-        playWhenReady = !playWhenReady
     }
 
     fun restart() {

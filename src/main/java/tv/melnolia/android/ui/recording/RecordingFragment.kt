@@ -10,7 +10,7 @@ class RecordingFragment : BaseFragment<RecordingPresenter, FragmentRecordingBind
     override val FIREBASE_SCREEN_NAME = "recordings"
 
     override fun FragmentRecordingBinding.initialize() {
-        flLiveSearch?.setPresenter(presenter)
+        flLiveSearch?.setPresenter(this@RecordingFragment.presenter)
     }
 
     override fun onCreateLayout(): Int = R.layout.fragment_recording
