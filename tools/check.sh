@@ -1,9 +1,9 @@
 #!/bin/bash
 # Compiles main (aapt -> R, kapt, kotlinc, javac) and prints only the errors, of paths containing $1 if given.
-# Full log: /tmp/livebuild-check.log. Runs are serialised with a lock.
+# Full log: /tmp/melnolia-check.log. Runs are serialised with a lock.
 cd "$(dirname "$0")/.." || exit 1
-log=/tmp/livebuild-check.log
-exec 9>/tmp/livebuild.lock
+log=/tmp/melnolia-check.log
+exec 9>/tmp/melnolia-build.lock
 flock 9
 if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
     apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null

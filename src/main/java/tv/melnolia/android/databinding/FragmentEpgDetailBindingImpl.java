@@ -16,7 +16,6 @@ public class FragmentEpgDetailBindingImpl extends FragmentEpgDetailBinding {
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

@@ -16,7 +16,6 @@ public class FragmentEpgObsoleteBindingImpl extends FragmentEpgObsoleteBinding {
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

@@ -32,7 +32,6 @@ public class FragmentRecordingBindingSw700dpImpl extends FragmentRecordingBindin
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

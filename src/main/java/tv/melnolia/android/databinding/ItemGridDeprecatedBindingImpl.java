@@ -7,31 +7,19 @@ import androidx.annotation.Nullable;
 
 public class ItemGridDeprecatedBindingImpl extends ItemGridDeprecatedBinding {
 
-    private long mDirtyFlags = -1L;
-
     public ItemGridDeprecatedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-    private ItemGridDeprecatedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        root.setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
@@ -46,8 +34,5 @@ public class ItemGridDeprecatedBindingImpl extends ItemGridDeprecatedBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }

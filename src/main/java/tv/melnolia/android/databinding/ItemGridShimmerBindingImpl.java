@@ -9,37 +9,19 @@ import tv.melnolia.android.R;
 
 public class ItemGridShimmerBindingImpl extends ItemGridShimmerBinding {
 
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.shimmer_poster, 1);
-    }
-    private long mDirtyFlags = -1L;
-
     public ItemGridShimmerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
-    }
-    private ItemGridShimmerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1]);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, root.findViewById(R.id.shimmer_poster));
+        root.setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
@@ -54,8 +36,5 @@ public class ItemGridShimmerBindingImpl extends ItemGridShimmerBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }

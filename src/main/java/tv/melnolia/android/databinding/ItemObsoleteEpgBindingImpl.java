@@ -16,7 +16,6 @@ public class ItemObsoleteEpgBindingImpl extends ItemObsoleteEpgBinding {
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

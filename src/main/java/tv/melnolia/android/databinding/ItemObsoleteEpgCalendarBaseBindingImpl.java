@@ -16,7 +16,6 @@ public class ItemObsoleteEpgCalendarBaseBindingImpl extends ItemObsoleteEpgCalen
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

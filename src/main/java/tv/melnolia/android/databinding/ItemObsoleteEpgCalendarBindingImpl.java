@@ -16,7 +16,6 @@ public class ItemObsoleteEpgCalendarBindingImpl extends ItemObsoleteEpgCalendarB
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

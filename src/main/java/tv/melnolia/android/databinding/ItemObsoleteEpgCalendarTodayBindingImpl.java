@@ -16,7 +16,6 @@ public class ItemObsoleteEpgCalendarTodayBindingImpl extends ItemObsoleteEpgCale
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

@@ -16,7 +16,6 @@ public class ItemObsoleteEpgChannelBindingImpl extends ItemObsoleteEpgChannelBin
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

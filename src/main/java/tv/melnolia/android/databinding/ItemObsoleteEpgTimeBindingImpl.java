@@ -16,7 +16,6 @@ public class ItemObsoleteEpgTimeBindingImpl extends ItemObsoleteEpgTimeBinding {
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

@@ -16,7 +16,6 @@ public class ItemObsoleteEpgTimelineBindingImpl extends ItemObsoleteEpgTimelineB
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

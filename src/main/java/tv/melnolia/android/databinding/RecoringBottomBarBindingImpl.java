@@ -16,7 +16,6 @@ public class RecoringBottomBarBindingImpl extends RecoringBottomBarBinding {
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

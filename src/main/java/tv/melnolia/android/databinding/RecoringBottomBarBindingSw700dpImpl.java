@@ -16,7 +16,6 @@ public class RecoringBottomBarBindingSw700dpImpl extends RecoringBottomBarBindin
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override

@@ -31,7 +31,6 @@ public class ViewEpgBindingImpl extends ViewEpgBinding {
 
     @Override
     public void invalidateAll() {
-        requestRebind();
     }
 
     @Override
