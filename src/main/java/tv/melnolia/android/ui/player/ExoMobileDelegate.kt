@@ -68,6 +68,7 @@ class ExoMobileDelegate(
         with(controlsBinding) {
             menuView.setParent(this@ExoMobileDelegate)
             rvBottomPanel.adapter = bottomAdapter
+            rvBottomPanel.clearOnScrollListeners()
             rvBottomPanel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val items = bottomAdapter.items
