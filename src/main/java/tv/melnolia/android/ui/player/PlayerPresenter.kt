@@ -158,7 +158,7 @@ class PlayerPresenter : BasePresenter<PlayerFragment, SyncedCoordinator, PlayerP
                 viewModel.setLoadingFailed()
             }) { stream ->
                 viewModel.setLoaded()
-                playerManager.play(stream, offset?.let { (stream.startFrom ?: (stream.overlapPre + it)) * 1000 })
+                playerManager.play(stream, offset?.let { (stream.overlapPre + (stream.startFrom ?: it)) * 1000 })
             }
         attach(session!!)
         rxBus.post(ChannelChangedEvent(channel))
