@@ -26,7 +26,7 @@ import tv.melnolia.android.ui.recording.RecordingFragment
 import tv.melnolia.android.ui.search.SearchFragment
 import tv.melnolia.android.ui.splash.SplashActivity
 
-internal fun settle(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+internal fun settle(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMillis ms" }

@@ -45,6 +45,7 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
 
     private var channels = emptyList<Channel>()
     private var ticker: Disposable? = null
+    private var loading: Disposable? = null
 
     override fun onCreateViewModel() = ViewModel()
 
@@ -80,10 +81,11 @@ class LivePresenter : BasePresenter<LiveFragment, SyncedCoordinator, LivePresent
 
     private fun loadChannels() {
         val group = parent?.selectedGroup?.get() ?: return
-        attach(channelRepository.getChannelsForGroup(group).subscribeSafe {
+        loading?.dispose()
+        loading = channelRepository.getChannelsForGroup(group).subscribeSafe {
             channels = it
             showChannels()
-        })
+        }
     }
 
     private fun showChannels() {

@@ -39,9 +39,9 @@ fun getStyleGridTitle() = TextStyle(fontSize = 13.sp)
 val GenreItemHeight = 64.dp
 
 fun Int.getRatingColor(): Color = when {
-    this >= 70 -> Color(0xFFBA0305)
-    this >= 30 -> Color(0xFF658DB4)
-    else -> Color(0xFF535353)
+    this >= 70 -> Color(0xFF2E7D32)
+    this >= 40 -> Color(0xFFF9A825)
+    else -> Color(0xFFC62828)
 }
 
 @Composable

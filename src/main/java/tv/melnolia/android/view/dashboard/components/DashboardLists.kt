@@ -128,7 +128,7 @@ fun GenreItemList(
     smallItemSize: ItemSizeHelper,
     onTagClick: (CarouselItem) -> Unit,
 ) {
-    val width = with(LocalDensity.current) { smallItemSize.width.toDp() }
+    val width = with(LocalDensity.current) { (smallItemSize.width * 3 / 2).toDp() }
     DashboardRow(
         { TitleText(Modifier.padding(bottom = 10.dp), rowName, styleRecordedTitle, false) },
         holder,
@@ -141,7 +141,7 @@ fun GenreItemList(
                 .padding(8.dp),
             contentAlignment = Alignment.Center,
         ) {
-            Text(item.title, color = Color.White, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            Text(item.title, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold, maxLines = 2, overflow = TextOverflow.Ellipsis)
         }
     }
 }
