@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import tv.melnolia.TestServer
 import tv.melnolia.android.App
 import tv.melnolia.android.R
@@ -42,11 +43,17 @@ class HomeTest {
 
     @Before
     fun setUp() {
+        ShadowChoreographer.setPaused(true)
         server
         TestServer.login()
     }
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    // A failing server leaves the dashboard skeleton shimmering, which never lets the looper go idle: load first.
+    private fun loadedHome() = home().also { home ->
+        settle { (home.screen as? DashboardFragment)?.presenter?.viewModel?.isLoading?.value == false }
+    }
 
     private val HomeActivity.screen get() = supportFragmentManager.findFragmentById(R.id.home_content)
 
@@ -79,7 +86,7 @@ class HomeTest {
         home.binding.bottomNavigation.selectedItemId = R.id.nav_live
         settle { home.binding.tvHomeGroups.isVisible && home.screen is LiveFragment }
         home.binding.tvHomeGroups.performClick()
-        settle { home.binding.rvGroups.isVisible && home.rows(home.binding.rvGroups) == 2 }
+        settle { home.binding.rvGroups.isVisible && home.rows(home.binding.rvGroups) == 2 && home.binding.rvGroups.findViewHolderForAdapterPosition(1) != null }
         home.binding.rvGroups.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val live = home.screen as LiveFragment
         settle { live.presenter.viewModel.items.value.map { it.channel.name } == listOf("Melnolia News", "Sport Arena") }
@@ -89,8 +96,9 @@ class HomeTest {
 
     @Test
     fun syncErrorGoesBackToSplashWithTheServersMessage() {
+        val home = loadedHome()
         server.maintenanceMessage = "Down for maintenance"
-        val home = home()
+        home.presenter.syncManager.startSyncImmediately()
         var message: String? = null
         settle { home.splashMessage()?.also { message = it } != null }
         assertEquals("Down for maintenance", message)
@@ -100,8 +108,9 @@ class HomeTest {
     @Test
     fun loggedOutUserLosesTheStoredLoginAndTables() {
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("config", Context.MODE_PRIVATE)
+        val home = loadedHome()
         prefs.edit().putString("token", "expired").commit()
-        val home = home()
+        home.presenter.syncManager.startSyncImmediately()
         var message: String? = null
         settle { home.splashMessage()?.also { message = it } != null }
         assertEquals("", message)

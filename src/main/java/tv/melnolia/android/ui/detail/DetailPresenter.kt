@@ -115,7 +115,7 @@ class DetailPresenter : BasePresenter<DetailFragment, SyncedCoordinator, DetailP
     }
 
     private fun stateOf(epg: Epg): Single<DetailState> = Single.fromCallable {
-        if (epg.channel == null) channelRepository.getMaybeChannelById(epg.channelId).blockingGet()?.let { epg.pairWithChannel(it) }
+        (epg.channel ?: channelRepository.getMaybeChannelById(epg.channelId).blockingGet())?.let { epg.pairWithChannel(it) }
         val showId = epg.id_show
         val periodic = showId?.let { periodicRecordRepository.getAllPeriodicRecordsByShowId(it) }.orEmpty()
         DetailState(

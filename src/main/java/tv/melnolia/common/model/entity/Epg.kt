@@ -37,7 +37,7 @@ data class Epg(
     val isNow: Boolean get() = System.currentTimeMillis() in startMillis until endMillis
 
     fun pairWithChannel(channel: Channel): Epg {
-        this.channel = channel
+        this.channel = channel.copy().also { it.currentEpg = this }
         channelId = channel.id
         return this
     }

@@ -28,7 +28,7 @@ class EpgRepository @Inject constructor(
     /** The channel's broadcasts of that day; each is paired with a copy of the channel showing it as current. */
     fun getAllEpgsForDayAndChannel(channel: Channel, dayMillis: Long): Single<List<Epg>> = Single.fromCallable {
         day(dayMillis) { from, to -> epgDao.getForChannel(channel.id, from, to) }
-            .onEach { epg -> epg.pairWithChannel(channel.copy().also { it.currentEpg = epg }) }
+            .onEach { it.pairWithChannel(channel) }
     }
 
     /** Every TV channel in order with its broadcasts of that day. */
