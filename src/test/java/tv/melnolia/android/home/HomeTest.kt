@@ -126,7 +126,7 @@ class HomeTest {
         val list = (home.screen as SearchFragment).binding.searchList
         home.binding.flLiveSearch.binding.etSearchBar.setText("lighthouse")
         val search = home.screen as SearchFragment
-        settle { home.rows(list) > 0 }
+        settle { list.findViewHolderForAdapterPosition(0) != null }
         assertTrue(search.presenter.viewModel.items.value.all { it.title.contains("Lighthouse") })
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle { home.screen is DetailFragment }
