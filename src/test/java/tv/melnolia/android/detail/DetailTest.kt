@@ -63,7 +63,7 @@ class DetailTest {
     @Test
     fun recordRecordsThenOffersStop() {
         val detail = open(1, 0)
-        assertTrue(detail.state.canRecord && detail.binding.ivDetailButtonRec.isVisible)
+        settle { detail.state.canRecord && detail.binding.ivDetailButtonRec.isVisible }
         detail.binding.ivDetailButtonRec.performClick()
         settle { detail.state.isRecorded }
         assertTrue(TestServer.io { detail.presenter.recordedRepository.getAllRecords().blockingGet() }.any { it.id_broadcast == detail.state.epg.id })
