@@ -1,6 +1,7 @@
 package tv.melnolia.android.recording
 
 import androidx.core.view.isVisible
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +19,7 @@ import tv.melnolia.android.ui.home.HomeActivity
 import tv.melnolia.android.ui.recording.RecordingFragment
 import tv.melnolia.android.ui.recording.tablet.RecordingTabletFragment
 import tv.melnolia.common.model.rxbus.RecordedUpdateEvent
+import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 
 @RunWith(RobolectricTestRunner::class)
 class RecordingTest {
@@ -55,6 +57,8 @@ class RecordingTest {
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp")
     fun tabletShowsCapacityRecordingsAndSeriesAndFollowsChanges() {
+        val synced = AtomicBoolean()
+        App.instance.component.rxBus().register<SyncFinishedEvent>().subscribe { synced.set(true) }
         val home = open()
         settle { (home.screen as? RecordingTabletFragment)?.presenter?.viewModel?.recordedList?.value?.size == 2 }
         val viewModel = (home.screen as RecordingTabletFragment).presenter.viewModel
@@ -65,6 +69,7 @@ class RecordingTest {
         assertEquals(used % 60, viewModel.usedMinutes.value)
         assertEquals(Math.round(used * 100.0 / 6000), viewModel.remainingCapacityPerc.value)
 
+        settle { synced.get() } // the home screen's first sync would put the deleted recordings back
         TestServer.io { App.instance.component.database().recordedDao().deleteAll() }
         App.instance.component.rxBus().post(RecordedUpdateEvent())
         settle { viewModel.recordedList.value.isEmpty() }
