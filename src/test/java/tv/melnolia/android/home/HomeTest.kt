@@ -5,7 +5,10 @@ import android.os.Looper
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +29,9 @@ import tv.melnolia.android.ui.live.LiveFragment
 import tv.melnolia.android.ui.recording.RecordingFragment
 import tv.melnolia.android.ui.search.SearchFragment
 import tv.melnolia.android.ui.splash.SplashActivity
+import tv.melnolia.common.util.Constants
+import tv.melnolia.common.util.dayEnd
+import tv.melnolia.common.util.dayStart
 
 internal fun settle(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
@@ -135,5 +141,28 @@ class HomeTest {
         home.binding.flLiveSearch.binding.ivSearchClear.performClick()
         settle { home.rows(search.binding.searchList) == 0 }
         assertEquals("", home.binding.flLiveSearch.binding.etSearchBar.text.toString())
+    }
+
+    @Test
+    fun epgCacheRefreshStopsWhilePausedAndRunsAgainOnResume() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val epg = App.instance.component.database().epgDao()
+            val tomorrow = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)
+            val from = dayStart(tomorrow) / 1000 + 6 * 3600 // clear of today's programme that runs past midnight
+            val to = dayEnd(tomorrow) / 1000
+            fun tomorrowCached() = TestServer.io { epg.getBetween(from, to) }.isNotEmpty()
+            settle { tomorrowCached() }
+            controller.pause()
+            TestServer.io { epg.deleteBetween(from, to) }
+            TestServer.io { clock.advanceTimeBy(Constants.EPG_REFRESH_INTERVAL, TimeUnit.SECONDS) }
+            assertTrue(!tomorrowCached())
+            controller.resume()
+            settle { tomorrowCached() }
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

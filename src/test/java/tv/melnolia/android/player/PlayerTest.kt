@@ -2,6 +2,12 @@ package tv.melnolia.android.player
 
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.util.MimeTypes
+import com.google.common.collect.ImmutableList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -112,5 +118,25 @@ class PlayerTest {
         settle { controls.tvAdText.text.toString() == text && controls.btnAdSkip.isVisible }
         assertEquals(home.getString(R.string.player_ad_remaining_seconds, 5), controls.btnAdSkip.text.toString())
         assertTrue(controls.internalExoBottomAd.isVisible)
+    }
+
+    @Test
+    fun settingsMenuOffersOnlyTheTracksOfTheCurrentMedia() {
+        val home = home()
+        home.playLive(1)
+        val controls = home.player.controlsBinding
+        val menu = controls.menuView
+        fun audio(language: String) = Tracks.Group(
+            TrackGroup(Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).setLanguage(language).build()),
+            false, intArrayOf(C.FORMAT_HANDLED), booleanArrayOf(language == "en"))
+        fun titles(): List<String> {
+            controls.internalExoSettings.performClick()
+            return (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.tv_osd_menu_title).text.toString() }
+        }
+        val parameters = home.player.presenter.playerManager.player!!.trackSelectionParameters
+        menu.setTracksAndSelection(Tracks(ImmutableList.of(audio("en"), audio("de"))), parameters)
+        assertTrue(home.getString(R.string.osd_sound) in titles())
+        menu.setTracksAndSelection(Tracks.EMPTY, parameters)
+        assertEquals(listOf(R.string.osd_sleep, R.string.osd_stream_quality).map { home.getString(it) }, titles())
     }
 }

@@ -3,6 +3,7 @@ package tv.melnolia.android.ui.grid
 import android.os.Bundle
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
+import io.reactivex.disposables.SerialDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 import tv.melnolia.android.BR
@@ -59,10 +60,14 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     private var genreId: Long? = null
     private var dashboardCarousel: DashboardCarousel? = null
 
+    // The pending load: a new load or the presenter's end disposes the one before it.
+    private val load = SerialDisposable()
+
     override fun onCreateViewModel() = ViewModel()
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
+        attach(load)
 
         attach(rxBus.register(SyncFinishedEvent::class).subscribeSafe { syncFinishedEvent ->
             if (shouldUpdateContentBaseOnSyncFinishedEvent(syncFinishedEvent)) {
@@ -146,9 +151,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
      */
     private fun loadGenreTitle() {
         genreId?.let {
-            genreId -> tagRepo.getTagById(genreId).subscribeSafe {
+            genreId -> attach(tagRepo.getTagById(genreId).subscribeSafe {
                 tag -> rxBus.post(ToolbarTitle(tag.name))
-            }
+            })
         }
     }
 
@@ -209,9 +214,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
             }
         }
 
-        facade.loadDataRecentlyWatched().subscribeSafe {
+        load.set(facade.loadDataRecentlyWatched().subscribeSafe {
             list -> viewModel.itemsGrid.value = list
-        }
+        })
 
         context.getString(R.string.dashboard_last_watched_title).let { setTitle(it) }
     }
@@ -223,9 +228,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
             }
         }
 
-        facade.loadDataBestRated().subscribeSafe {
+        load.set(facade.loadDataBestRated().subscribeSafe {
             list -> viewModel.itemsGrid.value = list
-        }
+        })
 
         context.getString(R.string.dashboard_top_rated_title).let { setTitle(it) }
     }
@@ -240,9 +245,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
                     }
                 }
 
-                facade.loadDataGenreById(genreId).subscribeSafe {
+                load.set(facade.loadDataGenreById(genreId).subscribeSafe {
                     list -> viewModel.itemsGrid.value = list
-                }
+                })
         }
     }
 
@@ -253,9 +258,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
             }
         }
 
-        facade.loadDataTips().subscribeSafe {
+        load.set(facade.loadDataTips().subscribeSafe {
             list -> viewModel.itemsGrid.value = list
-        }
+        })
     }
 
     private fun loadCustom() {
@@ -272,9 +277,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
             return
         }
 
-        facade.loadDataCustom(dashboardCarousel!!).subscribeSafe {
+        load.set(facade.loadDataCustom(dashboardCarousel!!).subscribeSafe {
             list -> viewModel.itemsGrid.value = list
-        }
+        })
     }
 
     private fun loadRecorded() {
@@ -284,9 +289,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
             }
         }
 
-        facade.loadDataRecorded().subscribeSafe {
+        load.set(facade.loadDataRecorded().subscribeSafe {
             list -> viewModel.itemsGrid.value = list
-        }
+        })
     }
 
     private fun loadPeriodicRecorded() {
@@ -296,9 +301,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
             }
         }
 
-        facade.loadDataPeriodicRecorded().subscribeSafe {
+        load.set(facade.loadDataPeriodicRecorded().subscribeSafe {
             list -> viewModel.itemsGrid.value = list
-        }
+        })
     }
 
     private fun loadFavorites() {
@@ -308,9 +313,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
             }
         }
 
-        facade.loadDataFavorites().subscribeSafe {
+        load.set(facade.loadDataFavorites().subscribeSafe {
             list -> viewModel.itemsGrid.value = list
-        }
+        })
     }
 
     private fun setTitle(title: String) {

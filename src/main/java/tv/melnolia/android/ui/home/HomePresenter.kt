@@ -14,6 +14,7 @@ import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -203,9 +204,9 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
                 selectedGroup.set(it.idGroup)
             }
         )
-        rxBus.register<RecordedUpdateEvent>().subscribeSafe {
+        attach(rxBus.register<RecordedUpdateEvent>().subscribeSafe {
             loadRecordedSum()
-        }
+        })
 
         // A small video means the activity leaves fullscreen, and a large one enters it.
         viewModel.isVideoSmall.addOnPropertyChangedCallback { videoSmall ->
@@ -535,6 +536,8 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
         withView { showPeriodicRecordGrid() }
     }
 
+    private var epgSync: Disposable? = null
+
     override fun onResume() {
         super.onResume()
 
@@ -546,8 +549,8 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
     }
 
     private fun startPeriodicalSyncEpg() {
-        attach(
-            Observable
+        // Runs while the screen is resumed: onPause disposes it and the next onResume starts it anew.
+        epgSync = Observable
                 .interval(Constants.EPG_REFRESH_INTERVAL, TimeUnit.SECONDS)
                 .startWith(0)
                 .map {
@@ -560,11 +563,11 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
                     //last load next day epg
                     epgRepo.cacheEpgForDay(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)).blockingGet()
                 }.subscribeSafe { }
-        )
     }
 
     fun onPause() {
         recentlyWatchedRepo.stopRecentlyWatchedRefresh()
+        epgSync?.dispose()
     }
 
     fun onVideoBackClicked() {

@@ -70,7 +70,8 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
         val dataBinding = binding as FragmentPlayerBinding
         context?.let {
             controlsBinding.rvBottomPanel.layoutManager = PercentageLinearLayoutManager(context)
-            controlsBinding.rvBottomPanel.addItemDecoration(
+            // initialize() runs again when a released player is rebuilt; the panel keeps one spacing.
+            if (controlsBinding.rvBottomPanel.itemDecorationCount == 0) controlsBinding.rvBottomPanel.addItemDecoration(
                 DashboardSmallItemDecoration(
                     controlsBinding.rvBottomPanel.context.resources.getDimensionPixelSize(
                         R.dimen.small_dashboard_item_space
@@ -146,8 +147,8 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
     }
 
     private fun reinitialize() {
-        // Only a player that has been released is rebuilt. initialize() rebinds the controls,
-        // attaches a new ExoMobileDelegate and adds another item decoration to the bottom panel.
+        // Only a player that has been released is rebuilt. initialize() rebinds the controls and
+        // attaches a new ExoMobileDelegate.
         if (presenter.playerManager.isReleased) {
             presenter.playerManager.initialize()
             (binding as FragmentPlayerBinding).initialize()

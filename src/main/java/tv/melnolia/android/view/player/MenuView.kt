@@ -326,8 +326,12 @@ class MenuView : LinearLayout {
     )
     fun setTracksAndSelection(tracks: Tracks, selectionParameters: TrackSelectionParameters) {
         // Only the subtitle index is reset here. Video and audio indices change only when a
-        // selected track is found or Auto applies.
+        // selected track is found or Auto applies. The lists start empty, so a type that the new
+        // media lacks offers nothing.
         selectedSubtitleIndex = -1
+        videoValues = emptyList()
+        audioValues = emptyList()
+        subtitleValues = emptyList()
         SUPPORTED_TRACK_TYPES.forEach trackTypes@{ trackType: Int ->
             val menuGroupValue = getMenuGroupValueType(trackType) ?: return
             val supportedTracksforType = tracks.groups.filter {

@@ -110,8 +110,8 @@ class PeriodicRecordRepository @Inject constructor(
             },
             { response ->
                 val show = showRepository.getShowById(showId)
-                    .blockingGet().shows?.first()
-                // Name falls back to an empty string when the show lookup has no shows list.
+                    .blockingGet().shows?.firstOrNull()
+                // Name falls back to an empty string when the show lookup finds no show.
                 val periodicRecord = PeriodicRecord(
                     response.id,
                     null,

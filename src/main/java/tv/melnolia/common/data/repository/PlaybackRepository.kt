@@ -43,9 +43,9 @@ class PlaybackRepository @Inject constructor(
         // An empty string means no current EPG, so there is no thumbnail.
         val epg: Epg = channel.currentEpg ?: return ""
         // For a broadcast of 1000..4600 with overlapPre 60 and overlapPost 30, this gives start
-        // 940 and end 4570.
+        // 940 and end 4630.
         val start: Long = epg.timestamp_start - overlapPre
-        val end: Long = epg.timestamp_end - overlapPost
+        val end: Long = epg.timestamp_end + overlapPost
 
         return (Config.streamThumbnailerUrl + Config.streamThumbnailerUrlNearestSuffix)
             .replace("{channel_id}", channel.id.toString(), false)

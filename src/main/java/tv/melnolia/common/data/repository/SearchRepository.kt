@@ -161,8 +161,8 @@ class SearchRepository @Inject constructor(
                     )
                 }
 
-                // A null broadcasts list leaves the old cache and timestamp in place, but null is
-                // then returned from map, which RxJava 2 turns into an error.
+                // A null broadcasts list leaves the old cache and timestamp in place, and the
+                // cached list is returned.
                 it.broadcasts?.let { epgs ->
                     bestRated.clear()
                     bestRated.addAll(epgs)
@@ -171,7 +171,7 @@ class SearchRepository @Inject constructor(
                     bestRatedTimestamp = System.currentTimeMillis() / 1000
                 }
 
-                it.broadcasts?.take(limit)
+                bestRated.take(limit)
             }
     }
 
@@ -179,9 +179,8 @@ class SearchRepository @Inject constructor(
         val ts = System.currentTimeMillis() / 1000
         // Serve the cached list while it is younger than the EPG cache TTL
         if (tips.count() > 0 && ts < (tipsTimestamp + Constants.EPG_CACHE_TTL) && !forceUpdate) {
-            // Returns the cached list itself, not a copy; a later refresh clears and refills the
-            // list a caller already holds.
-            return Single.just(tips)
+            // Returns a copy, so a later refresh does not change the list a caller already holds.
+            return Single.just(tips.toList())
         }
 
         return getBaseSpecialEpgRequest(false)
@@ -210,7 +209,7 @@ class SearchRepository @Inject constructor(
                 }
 
                 // When broadcasts is null this is the previous cache, which may be empty.
-                tips
+                tips.toList()
             }
     }
 
