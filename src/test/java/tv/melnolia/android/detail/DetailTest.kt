@@ -2,6 +2,7 @@ package tv.melnolia.android.detail
 
 import androidx.core.view.isVisible
 import java.time.LocalDate
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -11,12 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import tv.melnolia.TestServer
+import tv.melnolia.android.App
 import tv.melnolia.android.R
 import tv.melnolia.android.home.settle
 import tv.melnolia.android.ui.detail.DetailFragment
 import tv.melnolia.android.ui.detail.EpisodesFragment
 import tv.melnolia.android.ui.detail.SimilarFragment
 import tv.melnolia.android.ui.home.HomeActivity
+import tv.melnolia.common.model.rxbus.SyncFinishedEvent
 
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
@@ -29,7 +32,10 @@ class DetailTest {
     fun setUp() {
         TestServer.start()
         TestServer.login()
+        val synced = AtomicBoolean()
+        App.instance.component.rxBus().register<SyncFinishedEvent>().subscribe { synced.set(true) }
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle { synced.get() } // the home screen's first sync would undo what a test records
     }
 
     /** Tomorrow's broadcast [index] of [channel] in the stand-in's schedule. */
