@@ -9,10 +9,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
@@ -152,6 +155,13 @@ class DashboardFragment : BaseFragment<DashboardPresenter, FragmentDashboardBind
                                     // Wide carousels use the 16:9 big item size; all others use
                                     // the small item size and offer a show-all action.
                                     if (holder.carousel.isWide) {
+                                        val rowState = rememberLazyListState()
+                                        // The Tips row reports its scroll position, which onPause saves.
+                                        if (holder.carousel.carouselType == CarouselType.Tips) {
+                                            LaunchedEffect(rowState) {
+                                                snapshotFlow { rowState.firstVisibleItemIndex }.collect(presenter::onTipsScrolled)
+                                            }
+                                        }
                                         BigItemList(
                                             rowName = holder.carousel.name.toString(),
                                             holder = holder,
@@ -160,6 +170,7 @@ class DashboardFragment : BaseFragment<DashboardPresenter, FragmentDashboardBind
                                             onItemClick = {
                                                 presenter.onItemClicked(holder.carousel, it)
                                             },
+                                            state = rowState,
                                         )
                                     } else {
                                         SmallItemList(

@@ -491,6 +491,10 @@ class DashboardPresenter :
     viewModel.notifyPropertyChanged(8)
   }
 
+  fun onTipsScrolled(position: Int) {
+    lastPagerTipPositionTemp = position
+  }
+
   fun onPause() {
     lastPagerTipPosition = lastPagerTipPositionTemp
   }

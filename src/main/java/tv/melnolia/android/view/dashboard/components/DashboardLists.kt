@@ -12,8 +12,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -42,11 +44,13 @@ private fun DashboardRow(
     title: @Composable () -> Unit,
     holder: CarouselHolder,
     skeleton: @Composable () -> Unit,
+    state: LazyListState = rememberLazyListState(),
     item: @Composable (CarouselItem) -> Unit,
 ) {
     Column {
         title()
         LazyRow(
+            state = state,
             contentPadding = PaddingValues(horizontal = 24.dp),
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.margin_grid)),
         ) {
@@ -62,12 +66,14 @@ fun BigItemList(
     isTabletDevice: Boolean,
     bigItemSize: ItemSizeHelper,
     onItemClick: (CarouselItem) -> Unit,
+    state: LazyListState = rememberLazyListState(),
 ) {
     val size = with(LocalDensity.current) { Modifier.size(bigItemSize.width.toDp(), bigItemSize.height.toDp()) }
     DashboardRow(
         { TitleText(Modifier.padding(bottom = 10.dp), rowName, styleRecordedTitle, false) },
         holder,
         { BigItemSkeleton(size) },
+        state,
     ) { item ->
         Box(size.clip(RoundedCornerShape(8.dp)).background(Color.DarkGray).clickable { onItemClick(item) }) {
             AsyncImage(item.posterUrl, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
