@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import tv.melnolia.android.BR
 import tv.melnolia.android.R
 import tv.melnolia.android.presentation.dashboard.DashboardFacade
 import tv.melnolia.android.ui.base.BasePresenter
@@ -486,9 +487,8 @@ class DashboardPresenter :
   }
 
   fun onConfigurationChanged() {
-    // Data binding property ids
-    viewModel.notifyPropertyChanged(23)
-    viewModel.notifyPropertyChanged(8)
+    viewModel.notifyPropertyChanged(BR.tablet)
+    viewModel.notifyPropertyChanged(BR.landscape)
   }
 
   fun onTipsScrolled(position: Int) {

@@ -25,6 +25,7 @@ import kotlin.math.roundToLong
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
+import tv.melnolia.android.BR
 import tv.melnolia.android.databinding.ActivityHomeBinding
 import tv.melnolia.android.model.sync.SyncManager
 import tv.melnolia.android.ui.base.BaseActivity
@@ -239,14 +240,12 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
             }
             .subscribeSafe {
                 // sumMillis is a plain var, so bindings only see the new total through the
-                // explicit notifications below. The ids must stay in step with the generated BR
-                // constants.
+                // explicit notifications below.
                 viewModel.sumMillis = it
-                // BR ids of the recording capacity bindables
-                viewModel.notifyPropertyChanged(20)
-                viewModel.notifyPropertyChanged(21)
-                viewModel.notifyPropertyChanged(26)
-                viewModel.notifyPropertyChanged(27)
+                viewModel.notifyPropertyChanged(BR.remainingCapacity)
+                viewModel.notifyPropertyChanged(BR.remainingCapacityPerc)
+                viewModel.notifyPropertyChanged(BR.usedHours)
+                viewModel.notifyPropertyChanged(BR.usedMinutes)
             }
     }
 
