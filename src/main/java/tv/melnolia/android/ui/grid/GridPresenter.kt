@@ -54,8 +54,7 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     @Inject
     lateinit var facade: GridFacade
 
-    // 1 genre, 2 recently watched, 3 best rated, 4 tips, 5 recorded,
-    // 6 dashboard carousel, 7 periodic recordings, 8 favorites
+    // One of GridFragment's TYPE_ constants
     private var type = -1
     private var genreId: Long? = null
     private var dashboardCarousel: DashboardCarousel? = null
@@ -76,19 +75,19 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
         })
 
         attach(rxBus.register(RecentlyWatchedUpdatedEvent::class).subscribeSafe {
-            if (type == 2) update()
+            if (type == GridFragment.TYPE_RECENTLY_WATCHED) update()
         })
 
         attach(rxBus.register(RecordedUpdateEvent::class).subscribeSafe {
-            if (type == 5) update()
+            if (type == GridFragment.TYPE_RECORDED) update()
         })
 
         attach(rxBus.register(FavoriteUpdateEvent::class).subscribeSafe {
-            if (type == 8) update()
+            if (type == GridFragment.TYPE_FAVORITES) update()
         })
 
         attach(rxBus.register(PeriodicRecordsUpdateEvent::class).subscribeSafe {
-            if (type == 7) update()
+            if (type == GridFragment.TYPE_PERIODIC_RECORDED) update()
         })
     }
 
@@ -100,9 +99,9 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
         return when {
             event.type != Synchronization.RET_SYNC_SUCCESS -> false
             event.hasChannelsSettingsChanged -> true
-            event.hasFavoritesChanged && type == 8 -> true
-            event.hasRecordedChanged && type == 5 -> true
-            event.hasPeriodicRecordingsChanged && type == 7 -> true
+            event.hasFavoritesChanged && type == GridFragment.TYPE_FAVORITES -> true
+            event.hasRecordedChanged && type == GridFragment.TYPE_RECORDED -> true
+            event.hasPeriodicRecordingsChanged && type == GridFragment.TYPE_PERIODIC_RECORDED -> true
             else -> false
         }
     }
@@ -126,22 +125,22 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     }
 
     override fun loadTitle() {
-        // Type 4 (tips) posts no toolbar title.
+        // Tips post no toolbar title.
         when (type) {
-            1 ->
+            GridFragment.TYPE_TAG ->
                 loadGenreTitle()
-            3 ->
+            GridFragment.TYPE_BEST_RATED ->
                 rxBus.post(ToolbarTitle(context.getString(R.string.dashboard_top_rated_title)))
-            2 ->
+            GridFragment.TYPE_RECENTLY_WATCHED ->
                 rxBus.post(ToolbarTitle(context.getString(R.string.dashboard_last_watched_title)))
-            5 ->
+            GridFragment.TYPE_RECORDED ->
                 rxBus.post(ToolbarTitle(context.getString(R.string.recorded_title)))
             // A missing carousel name gives an empty title rather than no title.
-            6 ->
+            GridFragment.TYPE_CUSTOM ->
                 rxBus.post(ToolbarTitle(dashboardCarousel?.name ?: ""))
-            7 ->
+            GridFragment.TYPE_PERIODIC_RECORDED ->
                 rxBus.post(ToolbarTitle(context.getString(R.string.recorded_section_shows)))
-            8 ->
+            GridFragment.TYPE_FAVORITES ->
                 rxBus.post(ToolbarTitle(context.getString(R.string.dashboard_favorites_title)))
         }
     }
@@ -164,21 +163,21 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
 
     private fun update() {
         when (type) {
-            1 ->
+            GridFragment.TYPE_TAG ->
                 loadGenre()
-            3 ->
+            GridFragment.TYPE_BEST_RATED ->
                 loadBestRated()
-            2 ->
+            GridFragment.TYPE_RECENTLY_WATCHED ->
                 loadRecentlyWatched()
-            4 ->
+            GridFragment.TYPE_TIPS ->
                 loadTips()
-            5 ->
+            GridFragment.TYPE_RECORDED ->
                 loadRecorded()
-            6 ->
+            GridFragment.TYPE_CUSTOM ->
                 loadCustom()
-            7 ->
+            GridFragment.TYPE_PERIODIC_RECORDED ->
                 loadPeriodicRecorded()
-            8 ->
+            GridFragment.TYPE_FAVORITES ->
                 loadFavorites()
         }
     }
@@ -188,18 +187,18 @@ class GridPresenter : BasePresenter<GridFragment, Coordinator, GridPresenter.Vie
     }
 
     /**
-     * Types 7 and 8 hold shows and open by show id. All other types open the channel's current
-     * programme. Items missing that id or programme do nothing.
+     * Periodic recordings and favorites hold shows and open by show id. All other types open the
+     * channel's current programme. Items missing that id or programme do nothing.
      */
     override fun onItemClicked(item: GridItemChannel) {
-        if (type == 7 || type == 8) {
+        if (type == GridFragment.TYPE_PERIODIC_RECORDED || type == GridFragment.TYPE_FAVORITES) {
             item.show?.id?.let {
                 parent?.navigateToDetailByShowId(it)
             }
         } else {
             item.channel.currentEpg?.let {
                 // Recorded and recently watched items open without the continue flow.
-                val hasContinueFlow = type != 5 && type != 2
+                val hasContinueFlow = type != GridFragment.TYPE_RECORDED && type != GridFragment.TYPE_RECENTLY_WATCHED
                 parent?.navigateToDetail(it, hasContinueFlow)
             }
         }
