@@ -376,7 +376,6 @@ class DashboardPresenter :
             // reads it.
             CarouselType.LastViewed -> { recentlyWatchedLimit = carousel.dashboardItemCount; loadRecentlyWatched() }
             CarouselType.Custom -> loadCustom(carousel)
-            else -> {}
           }
         }
       }

@@ -26,9 +26,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 import tv.melnolia.android.BR
-import tv.melnolia.android.databinding.ActivityHomeBinding
 import tv.melnolia.android.model.sync.SyncManager
-import tv.melnolia.android.ui.base.BaseActivity
 import tv.melnolia.android.ui.base.BasePresenter
 import tv.melnolia.android.ui.base.LoadingViewModel
 import tv.melnolia.android.ui.login.connectivitySettings
@@ -217,13 +215,11 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
         }
 
         withView {
-            (this as BaseActivity<HomePresenter, ActivityHomeBinding>).binding.homeContainer
-                .setListener(this@HomePresenter)
+            binding.homeContainer.setListener(this@HomePresenter)
         }
         loadRecordedSum()
         withView {
-            (this as BaseActivity<HomePresenter, ActivityHomeBinding>).binding.flLiveSearch
-                .setPresenter(this@HomePresenter)
+            binding.flLiveSearch.setPresenter(this@HomePresenter)
         }
     }
 
@@ -279,14 +275,14 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
     private fun startPeriodicalSync() {
         // One sync runs at once because of startWith, then one every four minutes. Attaching the
         // subscription ties its lifetime to the presenter.
-        val subscription = Observable
-            .interval(4L, TimeUnit.MINUTES)
-            .startWith(0L)
-            .subscribeSafe {
-                syncManager.startSyncImmediately()
-            }
-
-        attach(subscription)
+        attach(
+            Observable
+                .interval(4L, TimeUnit.MINUTES)
+                .startWith(0L)
+                .subscribeSafe {
+                    syncManager.startSyncImmediately()
+                }
+        )
     }
 
     private fun logoutUser() {

@@ -67,7 +67,6 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
     var overrideFullscreen = false
 
     private fun setTabletLayoutManager() {
-        val dataBinding = binding as FragmentPlayerBinding
         context?.let {
             controlsBinding.rvBottomPanel.layoutManager = PercentageLinearLayoutManager(context)
             // initialize() runs again when a released player is rebuilt; the panel keeps one spacing.
@@ -151,7 +150,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
         // attaches a new ExoMobileDelegate.
         if (presenter.playerManager.isReleased) {
             presenter.playerManager.initialize()
-            (binding as FragmentPlayerBinding).initialize()
+            binding.initialize()
         }
     }
 

@@ -60,8 +60,8 @@ class PlayerAdUIHelperImpl(private val parent: PlayerAdUIListener) : PlayerAdUIH
         // A null or non-positive delay schedules nothing, so the controller stays up until hidden
         // by another call.
         if (delaySeconds != null && delaySeconds > 0) {
-            val observable = Observable.timer(delaySeconds.toLong(), TimeUnit.SECONDS)
-            this.delayedHider = observable.subscribeSafe { this.hideAdController() }
+            this.delayedHider = Observable.timer(delaySeconds.toLong(), TimeUnit.SECONDS)
+                .subscribeSafe { this.hideAdController() }
         }
     }
 

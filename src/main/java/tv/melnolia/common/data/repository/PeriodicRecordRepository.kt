@@ -60,7 +60,7 @@ class PeriodicRecordRepository @Inject constructor(
         periodicRecordDao.getMaybePeriodicRecordByShowIdAndChannelId(showId, channelId)
             .map { record ->
                 // Delete on the server first, then drop the local copy
-                val response = apiServices.deletePeriodicRecord(ApiDelete(config.token, record.id)).blockingGet()
+                apiServices.deletePeriodicRecord(ApiDelete(config.token, record.id)).blockingGet()
                 // Runs only after the blocking server call returns, so a failed server delete
                 // leaves the local row in place.
                 periodicRecordDao.delete(record)
