@@ -33,7 +33,7 @@ fun Context.getLngPriority(): List<String> {
     return (0 until locales.size()).map { locales[it].language }.plus("en").distinct()
 }
 
-fun <T : View> T.editLapa(block: T.() -> Unit) {
+fun <T : View> T.editLayoutParams(block: T.() -> Unit) {
     block()
     requestLayout()
 }

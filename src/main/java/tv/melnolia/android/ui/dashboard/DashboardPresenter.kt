@@ -159,24 +159,24 @@ class DashboardPresenter :
 
   }
 
-  private fun checkSyncFinishedEvent(it: SyncFinishedEvent) {
+  private fun checkSyncFinishedEvent(event: SyncFinishedEvent) {
     // A failed sync leaves the current rows untouched.
-    if (it.type != Synchronization.RET_SYNC_SUCCESS) {
+    if (event.type != Synchronization.RET_SYNC_SUCCESS) {
       return
     }
 
     // A change to channel settings or to carousel structure rebuilds the whole dashboard.
     // Otherwise only the rows whose data changed are reloaded.
-    if (!it.hasChannelsSettingsChanged && !it.hasDashboardCarouselChanged) {
-      if (it.hasFavoritesChanged) {
+    if (!event.hasChannelsSettingsChanged && !event.hasDashboardCarouselChanged) {
+      if (event.hasFavoritesChanged) {
         loadFavorites()
       }
 
-      if (it.hasRecordedChanged) {
+      if (event.hasRecordedChanged) {
         loadDataRecorded()
       }
 
-      if (it.hasPeriodicRecordingsChanged) {
+      if (event.hasPeriodicRecordingsChanged) {
         loadPeriodicRecords()
       }
 

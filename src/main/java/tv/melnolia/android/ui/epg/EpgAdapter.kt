@@ -45,7 +45,7 @@ class EpgAdapter (val presenter : EpgPresenter) : EPGAdapter<Channel, Epg>() {
         // A recycled view's binding is reused; otherwise the layout is inflated with attachToRoot
         // false, leaving attachment to the parent.
         val binding = or<ItemEpgChannelBinding>(view?.let { DataBindingUtil.getBinding(it) }) {
-            DataBindingUtil.inflate(inflater, Static.channelView, parent, false)
+            DataBindingUtil.inflate(inflater, Layouts.channelView, parent, false)
         }
         binding.item = channel
         binding.presenter = presenter
@@ -55,7 +55,7 @@ class EpgAdapter (val presenter : EpgPresenter) : EPGAdapter<Channel, Epg>() {
     override fun getViewForProgram(program: Epg, view: View?, parent: ViewGroup): View {
         val inflater = LayoutInflater.from(parent.context)
         val binding = or<ItemEpgEpgBinding>(view?.let { DataBindingUtil.getBinding(it) }) {
-            DataBindingUtil.inflate(inflater, Static.epgView, parent, false)
+            DataBindingUtil.inflate(inflater, Layouts.epgView, parent, false)
         }
         binding.item = program
         binding.presenter = presenter
@@ -65,7 +65,7 @@ class EpgAdapter (val presenter : EpgPresenter) : EPGAdapter<Channel, Epg>() {
     protected fun getViewForTimeCell(time: Long, view: View?, parent: ViewGroup): View {
         val inflater = LayoutInflater.from(parent.context)
         val binding = or<ItemEpgTimeBinding>(view?.let { DataBindingUtil.getBinding(it) }) {
-            DataBindingUtil.inflate(inflater, Static.timeView, parent, false)
+            DataBindingUtil.inflate(inflater, Layouts.timeView, parent, false)
         }
         binding.item = DateEPG(time)
         binding.presenter = presenter
@@ -75,7 +75,7 @@ class EpgAdapter (val presenter : EpgPresenter) : EPGAdapter<Channel, Epg>() {
     override fun getViewForNowLineHead(view: View?, parent: ViewGroup): View {
         val inflater = LayoutInflater.from(parent.context)
         val binding = or<ItemEpgHeadBinding>(view?.let { DataBindingUtil.getBinding(it) }) {
-            DataBindingUtil.inflate(inflater, Static.headView, parent, false)
+            DataBindingUtil.inflate(inflater, Layouts.headView, parent, false)
         }
         // The head shows the clock at bind time and only changes when the view is bound again.
         binding.item = DateEPG(System.currentTimeMillis())
@@ -100,7 +100,7 @@ class EpgAdapter (val presenter : EpgPresenter) : EPGAdapter<Channel, Epg>() {
     override fun getViewEndTime(): Long {
         return dayEnd(System.currentTimeMillis())
     }
-    object Static {
+    object Layouts {
         const val headView = R.layout.item_epg_head
         @LayoutRes const val epgView    : Int = R.layout.item_epg_epg
         @LayoutRes const val channelView: Int = R.layout.item_epg_channel

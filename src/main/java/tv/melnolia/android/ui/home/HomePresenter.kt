@@ -385,14 +385,14 @@ class HomePresenter : BasePresenter<HomeActivity, Any, HomePresenter.ViewModel>(
     private fun addCameFromType(epg: Epg, cameFromType: CAME_FROM_TYPE, cameFromListChannelList: MutableList<Channel>?) {
         // An epg without a channel keeps its existing epgCameFrom. Types not handled below also
         // leave it untouched.
-        val cameFromEpg = epg.channel ?: return
+        val channel = epg.channel ?: return
 
         if (cameFromType == CAME_FROM_TYPE.CAME_FROM_ARCHIVE) {
             // The archive list covers the day of the channel's current programme, or today if the
             // channel has no current epg. This call blocks until the repository answers.
-            val startMils = cameFromEpg.currentEpg?.startMillis ?: System.currentTimeMillis()
+            val startMillis = channel.currentEpg?.startMillis ?: System.currentTimeMillis()
             epg.epgCameFrom = epgRepo
-                .getAllEpgsForDayAndChannel(cameFromEpg, startMils)
+                .getAllEpgsForDayAndChannel(channel, startMillis)
                 .flattenAsFlowable { it }
                 .map { it.channel }
                 .toList()

@@ -155,12 +155,12 @@ class LiveFragment : BaseFragment<LivePresenter, FragmentLiveBinding>() {
                         isFocusable = false
                     }
                     flLiveSearch.animate()?.alpha(0f)?.setListener(object : Animator.AnimatorListener {
-                        override fun onAnimationStart(p0: Animator) {
+                        override fun onAnimationStart(animation: Animator) {
                             //need to always set visible because of later check in onAnimationEnd listener
                             flLiveSearch.visibility = View.VISIBLE
                         }
 
-                        override fun onAnimationEnd(p0: Animator) {
+                        override fun onAnimationEnd(animation: Animator) {
                             // Hide only after a full fade-out. An upward scroll can start a
                             // fade-in before this fires, leaving alpha above zero.
                             if (flLiveSearch.alpha == 0f) {
@@ -168,11 +168,11 @@ class LiveFragment : BaseFragment<LivePresenter, FragmentLiveBinding>() {
                             }
                         }
 
-                        override fun onAnimationCancel(p0: Animator) {
+                        override fun onAnimationCancel(animation: Animator) {
                             //ignore
                         }
 
-                        override fun onAnimationRepeat(p0: Animator) {
+                        override fun onAnimationRepeat(animation: Animator) {
                             //ignore
                         }
 

@@ -19,7 +19,7 @@ import tv.melnolia.android.view.base.PercentageLinearLayoutManager
 import tv.melnolia.android.view.dashboard.DashboardSmallItemDecoration
 import tv.melnolia.common.model.entity.Channel
 import tv.melnolia.common.model.entity.Epg
-import tv.melnolia.common.util.editLapa
+import tv.melnolia.common.util.editLayoutParams
 import tv.melnolia.common.util.isPipAvailable
 
 @RequiresPresenter(PlayerPresenter::class)
@@ -220,7 +220,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
         // In portrait the player is square: the width follows the parent-matching height through
         // the 1:1 ratio, so a 360 px height gives a 360 px width.
         if(isPortrait) {
-            binding.player.editLapa {
+            binding.player.editLayoutParams {
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
                     dimensionRatio = "1:1"
                     horizontalBias = .5f
@@ -230,7 +230,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
                 }
             }
         } else {
-            binding.player.editLapa {
+            binding.player.editLayoutParams {
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
                     dimensionRatio = null
                     horizontalBias = .5f
@@ -240,7 +240,7 @@ class PlayerFragment : BaseFragment<PlayerPresenter, FragmentPlayerBinding>() {
                 }
             }
         }
-        binding.playerConstraint.editLapa {
+        binding.playerConstraint.editLayoutParams {
             updateLayoutParams<ConstraintLayout.LayoutParams> {
                 width = ConstraintLayout.LayoutParams.MATCH_PARENT
                 height = ConstraintLayout.LayoutParams.MATCH_PARENT

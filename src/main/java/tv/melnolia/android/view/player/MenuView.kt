@@ -403,11 +403,11 @@ class MenuView : LinearLayout {
                                 // The index counts any Off or Auto row inserted first, so it
                                 // points into the same list createMainMenu reads. For example,
                                 // with subtitles Off, A and B, selecting B stores 2.
-                                val size = listOfTrackGroups.size - 1
+                                val selectedIndex = listOfTrackGroups.size - 1
                                 when(menuGroupValue){
-                                    TYPE_VIDEO_VALUE -> selectedVideoIndex = size
-                                    TYPE_AUDIO_VALUE -> selectedAudioIndex = size
-                                    TYPE_SUBTITLE_VALUE -> selectedSubtitleIndex = size
+                                    TYPE_VIDEO_VALUE -> selectedVideoIndex = selectedIndex
+                                    TYPE_AUDIO_VALUE -> selectedAudioIndex = selectedIndex
+                                    TYPE_SUBTITLE_VALUE -> selectedSubtitleIndex = selectedIndex
                                 }
                             }
                         }

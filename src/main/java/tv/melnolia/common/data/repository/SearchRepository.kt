@@ -42,7 +42,7 @@ class SearchRepository @Inject constructor(
         // blocks until the search returns.
         return getBaseSpecialEpgRequest(isUnlocked)
             .map {
-                val ec = SearchRequestEC2(
+                val searchRequest = SearchRequestEC2(
                     hours_back = it.hours_back,
                     hours_front = if (toPlay) 0 else config.epgHoursForward,
                     ids_epg = it.ids_epg,
@@ -50,7 +50,7 @@ class SearchRepository @Inject constructor(
                     q = value,
                     lng_priority = it.lng_priority
                 )
-                apiDetailServices.getSearchEpg(ec).blockingGet()
+                apiDetailServices.getSearchEpg(searchRequest).blockingGet()
             }
             .map {
                 // The return value of adjustStates is not used; the same response object is passed

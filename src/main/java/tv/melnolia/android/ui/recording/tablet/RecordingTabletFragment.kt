@@ -89,12 +89,12 @@ class RecordingTabletFragment : BaseFragment<RecordingTabletPresenter, FragmentR
                     "${presenter.viewModel.availableHours} h"
                 )
 
-                val resources = LocalConfiguration.current
+                val configuration = LocalConfiguration.current
                 val density = LocalDensity.current
                 // Sizes come from the whole screen, converted from dp to px, not from the row's
                 // own bounds.
-                val height = with(density) { resources.screenHeightDp.dp.roundToPx() }
-                val width = with(density) { resources.screenWidthDp.dp.roundToPx() }
+                val height = with(density) { configuration.screenHeightDp.dp.roundToPx() }
+                val width = with(density) { configuration.screenWidthDp.dp.roundToPx() }
 
                 // The bottom padding includes the navigation bar height, so the last row stays
                 // clear of the bottom navigation.
